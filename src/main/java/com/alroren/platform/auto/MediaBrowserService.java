@@ -1,0 +1,392 @@
+package com.alroren.platform.auto;
+
+import android.arch.lifecycle.Observer;
+import android.databinding.Observable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaBrowserServiceCompat;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.util.SparseArrayCompat;
+import android.text.TextUtils;
+
+import com.alroren.platform.manager.AudioManager;
+import com.alroren.platform.manager.DownloadManager;
+import com.alroren.platform.model.PodcastContent;
+import com.alroren.platform.model.PodcastSection;
+import com.quavaren.media.service.MediaSessionDelegate;
+
+import dagger.android.AndroidInjection;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Media browser for car and voice clients: serves a browse tree of podcasts and episodes and maps
+ * play and search requests onto the shared AudioManager.
+ */
+public class MediaBrowserService extends MediaBrowserServiceCompat {
+    @Inject DownloadManager _downloadManager;
+    @Inject AudioManager mAudioManager;
+
+    private final BrowserRoot mBrowserRoot = new BrowserRoot("root", null);
+
+    /**
+     * The token is pushed to the browser service as soon as the audio manager publishes it.
+     */
+    private final Observer<MediaSessionCompat.Token> mMediaSessionTokenObserver = this::setSessionToken;
+
+    private final Observer<Integer> mPlaybackStateObserver = state -> {
+        if (state != null) {
+            takePlaybackState(state);
+        }
+    };
+
+    private final Observable.OnPropertyChangedCallback mOnPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+        }
+    };
+
+    private List<MediaBrowserCompat.MediaItem> mRootChildren;
+    private List<MediaBrowserCompat.MediaItem> mPodcastChildren;
+    private Result<List<MediaBrowserCompat.MediaItem>> mRootResult;
+    private SparseArrayCompat<PodcastHandler> mPodcastHandlerMap;
+    private List<PodcastHandler> mPodcastHandlers;
+    private String[] mListenLiveNames;
+
+    private long mSeekOnPlay;
+    private PodcastContent mEpisode;
+    private PodcastSection mPodcast;
+
+    @Override
+    public void onCreate() {
+        // Injection has to come before super.onCreate and before the fields are used below.
+        AndroidInjection.inject(this);
+
+        super.onCreate();
+
+        mAudioManager.getMediaSessionTokenLiveData().observeForever(mMediaSessionTokenObserver);
+        mAudioManager.getPlaybackStateLiveData().observeForever(mPlaybackStateObserver);
+
+        mAudioManager.onResume(new AudioMediaSessionDelegate());
+    }
+
+    @Override
+    public void onDestroy() {
+        mAudioManager.onPause();
+
+        // Observers were registered with observeForever, so they must be removed by hand or the
+        // service leaks.
+        mAudioManager.getMediaSessionTokenLiveData().removeObserver(mMediaSessionTokenObserver);
+        mAudioManager.getPlaybackStateLiveData().removeObserver(mPlaybackStateObserver);
+    }
+
+    @Nullable
+    @Override
+    public BrowserRoot onGetRoot(@NonNull String s, int i, @Nullable Bundle bundle) {
+        return mBrowserRoot;
+    }
+
+    @Override
+    public void onLoadChildren(@NonNull String parentId,
+                               @NonNull Result<List<MediaBrowserCompat.MediaItem>> result) {
+        if (parentId.equals("root")) {
+            if (mRootChildren != null) {
+                result.sendResult(mRootChildren);
+            } else {
+                // Until the root list exists the request is detached and kept in mRootResult, so a
+                // later send can answer it; only the latest pending request is kept.
+                result.detach();
+                mRootResult = result;
+            }
+        } else if (parentId.equals("podcast.MENU")) {
+            result.sendResult(mPodcastChildren);
+        } else if (parentId.equals("podcast.")) {
+            // Only the exact id "podcast." reaches this branch, and its numeric suffix is empty.
+            loadPodcastEpisodes(parentId, result);
+        }
+    }
+
+    private void loadPodcastEpisodes(@NonNull String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
+        int podcastId;
+        try {
+            // Ids take the form "podcast.<number>"; a missing or non-numeric suffix gets an empty
+            // list.
+            podcastId = Integer.parseInt(parentId.substring("podcast.".length()));
+        } catch (NumberFormatException e) {
+            result.sendResult(Collections.emptyList());
+            return;
+        }
+
+        final PodcastHandler podcastHandler = mPodcastHandlerMap.get(podcastId);
+        if (podcastHandler == null) {
+            result.sendResult(Collections.emptyList());
+            return;
+        }
+
+        podcastHandler.loadEpisodes(result);
+    }
+
+    /**
+     * Returns a media id for a voice query, or null. A name or title containing the query returns
+     * at once; a query containing a name is kept only as a fallback.
+     */
+    private String searchForTitle(String query) {
+        String matchId = null;
+        if (TextUtils.isEmpty(query)) {
+            return matchId;
+        }
+
+        // Matching is case-insensitive because the query and every name are lowercased first.
+        initializeNames();
+
+        query = query.toLowerCase(Locale.US);
+
+        for (String name : mListenLiveNames) {
+            if (name.contains(query)) {
+                // name contains the query
+                return "stream.";
+            } else if (query.contains(name)) {
+                // query contains the name
+                matchId = "stream.";
+            }
+        }
+
+        if (mPodcastHandlers == null) {
+            return matchId;
+        }
+        // search podcast collection/publishers
+        for (PodcastHandler podcastHandler : mPodcastHandlers) {
+            PodcastSection podcastSection = podcastHandler.getPodcastInfo();
+            String title = podcastSection.getTitle().toLowerCase(Locale.US);
+
+            if (title.contains(query)) {
+                // title contains the query
+                return getEpisodeMediaId(podcastSection, 0);
+            } else if ((matchId == null) && query.contains(title)) {
+                matchId = getEpisodeMediaId(podcastSection, 0);
+            }
+        }
+
+        // search podcast episodes
+        for (PodcastHandler podcastHandler : mPodcastHandlers) {
+            List<PodcastContent> episodes = podcastHandler.getEpisodes();
+            int episodeCount = (episodes != null) ? episodes.size() : 0;
+
+            for (int i = 0; i < episodeCount; ++i) {
+                PodcastContent content = episodes.get(i);
+                String summary = content.getTitle().toLowerCase(Locale.US);
+
+                if (summary.contains(query)) {
+                    // title contains the query
+                    return getEpisodeMediaId(podcastHandler.getPodcastInfo(), i);
+                } else if ((matchId == null) && query.contains(summary)) {
+                    matchId = getEpisodeMediaId(podcastHandler.getPodcastInfo(), i);
+                }
+            }
+        }
+        return matchId;
+    }
+
+    private void playPodcastEpisode(@NonNull String mediaId) {
+        // Expects "episode.<podcastId>.<index>", as built by getEpisodeMediaId; any other shape is
+        // ignored.
+        String[] parts = mediaId.substring("episode.".length()).split("\\.");
+        if (parts.length != 2) {
+            return;
+        }
+
+        int podcastId;
+        int episodeIndex;
+        try {
+            podcastId = Integer.parseInt(parts[0]);
+            episodeIndex = Integer.parseInt(parts[1]);
+        } catch (NumberFormatException e) {
+            return;
+        }
+
+        final PodcastHandler podcastHandler = mPodcastHandlerMap.get(podcastId);
+        if (podcastHandler == null) {
+            return;
+        }
+
+        List<PodcastContent> episodes = podcastHandler.getEpisodes();
+        if ((episodes == null) || (episodeIndex < 0) || (episodeIndex >= episodes.size())) {
+            return;
+        }
+        PodcastContent content = episodes.get(episodeIndex);
+
+        // A result of 0 means this episode is the one loaded in the player.
+        if (mAudioManager.findPlayingEpisode(Collections.singletonList(content)) == 0) {
+            // the episode is playing
+            if (!content.equals(mEpisode)) {
+                mEpisode = content;
+            }
+
+            // resume playback unless already playing or buffering
+            int playbackState = mAudioManager.getPlaybackState();
+            if ((playbackState != PlaybackStateCompat.STATE_PLAYING) && (playbackState != PlaybackStateCompat.STATE_BUFFERING)) {
+                mAudioManager.play();
+            }
+        } else {
+            String uri = _downloadManager.getLocalUri(content.getLink());
+            if (uri != null) {
+                if (!content.equals(mEpisode)) {
+                    mEpisode = content;
+                    // The saved position is stored so takePlaybackState can seek there once
+                    // playback reaches PLAYING.
+                    mSeekOnPlay = mAudioManager.getPlayPosition(uri);
+                }
+
+                // The episode picture is preferred; the podcast's default image is the fallback.
+                mAudioManager.playPodcastDownload(podcastHandler.getPodcastInfo(), content, uri, (content.getPicture() != null) ? content.getPicture().getLarge().getUrl() : podcastHandler.getDefaultImage());
+            } else {
+                if (!content.equals(mEpisode)) {
+                    mEpisode = content;
+                    mSeekOnPlay = mAudioManager.getPlayPosition(content.getLink());
+                }
+
+                mAudioManager.playPodcastEpisode(podcastHandler.getPodcastInfo(), content, (content.getPicture() != null) ? content.getPicture().getLarge().getUrl() : podcastHandler.getDefaultImage());
+            }
+        }
+
+        // Applies any pending seek right away in case playback is already running.
+        takePlaybackState(mAudioManager.getPlaybackState());
+    }
+
+    private void initializeNames() {
+        if (mListenLiveNames == null) {
+            String[] stations = new String[0];
+            mListenLiveNames = new String[stations.length];
+
+            for (int i = 0; i < stations.length; ++i) {
+                mListenLiveNames[i] = stations[i].toLowerCase(Locale.getDefault());
+            }
+        }
+    }
+
+    /**
+     * Seeks only once: the position is cleared after use, and only while the stored episode is the
+     * one playing.
+     */
+    private void takePlaybackState(int state) {
+        if ((mEpisode != null) && (mSeekOnPlay != 0)
+                && (state == PlaybackStateCompat.STATE_PLAYING)
+                && (mAudioManager.findPlayingEpisode(Collections.singletonList(mEpisode)) == 0)) {
+            mAudioManager.seekTo(mSeekOnPlay);
+            mSeekOnPlay = 0;
+        }
+    }
+
+    /**
+     * Routes media session play requests; every request is reported as handled, even ones that do
+     * nothing.
+     */
+    private class AudioMediaSessionDelegate extends MediaSessionDelegate {
+        @Override
+        public boolean onPlayFromMediaId(String mediaId, Bundle extras) {
+            if ((mediaId != null) && !mediaId.equals("stream.")) {
+                if (mediaId.startsWith("episode.")) {
+                    playPodcastEpisode(mediaId);
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onPlayFromSearch(String query, Bundle extras) {
+            VoiceSearchParams params = new VoiceSearchParams(query, extras);
+
+            // A query meaning "play anything" goes straight to the stream id.
+            String mediaId = (params.isAny) ? "stream." : searchForTitle(params.query);
+            if (mediaId != null) {
+                onPlayFromMediaId(mediaId, null);
+            } else {
+                initializeNames();
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Holds one podcast's browse state; like the root list, a pending episode request is kept
+     * while the items are not ready.
+     */
+    private class PodcastHandler extends Observable.OnPropertyChangedCallback {
+        private final PodcastSection _podcastInfo;
+        private String _defaultImage;
+        private List<MediaBrowserCompat.MediaItem> _mediaItems;
+        private Result<List<MediaBrowserCompat.MediaItem>> _result;
+
+        PodcastHandler(PodcastSection podcast) {
+            _podcastInfo = podcast;
+        }
+
+        PodcastSection getPodcastInfo() {
+            return _podcastInfo;
+        }
+
+        List<PodcastContent> getEpisodes() {
+            // The episodes come from the service's current podcast, not from _podcastInfo.
+            return (mPodcast != null) ? mPodcast.getContent() : null;
+        }
+
+        String getDefaultImage() {
+            return _defaultImage;
+        }
+
+        /**
+         * Returns true when items were sent at once, false when the request was detached to answer
+         * later.
+         */
+        boolean loadEpisodes(Result<List<MediaBrowserCompat.MediaItem>> result) {
+            if (_mediaItems != null) {
+                result.sendResult(_mediaItems);
+                return true;
+            }
+
+            result.detach();
+            _result = result;
+            return false;
+        }
+
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+        }
+    }
+
+    private static MediaBrowserCompat.MediaItem mediaItemForPodcast(PodcastContent collection, boolean isRoot) {
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
+                .setMediaId("podcast." + collection.getLink().hashCode())
+                .setTitle(collection.getTitle());
+        if (isRoot) {
+            builder.setIconUri(Uri.parse(collection.getMedia().getUrl()));
+        }
+        return new MediaBrowserCompat.MediaItem(builder.build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE);
+    }
+
+    private static MediaBrowserCompat.MediaItem mediaItemForEpisode(PodcastSection podcast, int episodeIndex, PodcastContent episode) {
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
+                .setMediaId(getEpisodeMediaId(podcast, episodeIndex))
+                .setTitle(episode.getTitle())
+                .setDescription(episode.getExcerpt());
+        return new MediaBrowserCompat.MediaItem(builder.build(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
+    }
+
+    /**
+     * Builds "episode.<publisher id hash>.<index>"; the hash can be negative, which still parses
+     * as an int.
+     */
+    private static String getEpisodeMediaId(PodcastSection podcastSection, int episodeIndex) {
+        return "episode." + podcastSection.getPublisherId().hashCode() + "." + episodeIndex;
+    }
+}

@@ -1,0 +1,18 @@
+package com.alroren.platform.di;
+
+import com.alroren.platform.AppMediaCompanionService;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+/**
+ * Binds the service sub-components within the app.
+ */
+@Module
+public abstract class ServiceBuilderModule {
+    /**
+     * Generates a subcomponent and map entry so AppMediaCompanionService can inject itself.
+     */
+    @ContributesAndroidInjector
+    abstract AppMediaCompanionService contributeAppMediaCompanionService();
+}
