@@ -66,6 +66,7 @@ public class ForgotFragment extends DaggerFragment implements View.OnClickListen
         mPicasso.load(mConfig.getHeaderImageUrl()).into(mBinding.imagePlaceholder);
         mBinding.authEmailLogin.setOnClickListener(this);
         mBinding.authClose.setOnClickListener(this);
+        mBinding.authLegal.setOnClickListener(this);
 
         //Get the layers of the loginbutton background , Programmaticly change the loginbutton color
         GradientDrawable gradientDrawable;

@@ -116,6 +116,7 @@ public class AudioManager {
      * and then resets it to ID_UNKNOWN.
      */
     private int mPlayWhenConnected;
+    private int mResumeCount;
     private PodcastSection mSection;
     private PodcastContent mEpisode;
     private String mPodImage;
@@ -277,6 +278,7 @@ public class AudioManager {
 
     //region Life Cycle
     public void onResume() {
+        mResumeCount++;
         // The service is started as well as bound, so it can outlive the binding when onPause
         // unbinds.
         Intent serviceIntent = new Intent(mContext, MediaService.class);
@@ -286,19 +288,28 @@ public class AudioManager {
 
     public void onResume(MediaSessionDelegate delegate) {
         mMediaSessionDelegate = delegate;
+        if (mMediaServiceBinder != null) {
+            mMediaServiceBinder.setMediaSessionDelegate(delegate);
+        }
         onResume();
     }
 
     /**
-     * This must pair with a preceding onResume. Calling it without an active binding makes
-     * unbindService throw IllegalArgumentException.
+     * This must pair with a preceding onResume. The binding is shared, so it is dropped only when
+     * the last onResume has been paired.
      */
     public void onPause() {
         if (mMediaServiceBinder != null) {
             mMediaServiceBinder.setMediaSessionDelegate(null);
-            mMediaServiceBinder = null;
         }
         mMediaSessionDelegate = null;
+        if (mResumeCount == 0 || --mResumeCount > 0) {
+            return;
+        }
+        mMediaServiceBinder = null;
+        if (mMediaServiceController != null) {
+            mMediaServiceController.unregisterCallback(mMediaControllerCallback);
+        }
 
         // The cached session state is cleared so getters report none until the next connect
         // refills them.
@@ -414,7 +425,7 @@ public class AudioManager {
     public long getPosition() {
         if (mPlaybackState != null && mPlaybackState.getPosition() != PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN) {
             long realTime = SystemClock.elapsedRealtime();
-            return mPlaybackState.getPosition() + (realTime - mPlaybackState.getLastPositionUpdateTime());
+            return mPlaybackState.getPosition() + (long) ((realTime - mPlaybackState.getLastPositionUpdateTime()) * mPlaybackState.getPlaybackSpeed());
         }
         return 0L;
     }
@@ -716,8 +727,7 @@ public class AudioManager {
 
     /**
      * Emits the extrapolated position once per second, but only while playing and observed. Each
-     * start posts this Runnable again, so removeCallbacks is the only guard against duplicate
-     * loops.
+     * start removes a pending run before posting, so only one loop runs.
      */
     private class PlaybackPositionLiveData extends MutableLiveData<Long> implements Runnable {
         private int _monitorCount;
@@ -727,6 +737,7 @@ public class AudioManager {
         @Override
         protected void onActive() {
             if (getPlaybackState() == STATE_PLAYING) {
+                _handler.removeCallbacks(this);
                 _handler.post(this);
             }
         }
@@ -747,6 +758,7 @@ public class AudioManager {
 
         void onPlaybackStateChanged(boolean playing) {
             if (playing && hasActiveObservers()) {
+                _handler.removeCallbacks(this);
                 _handler.post(this);
             } else {
                 _handler.removeCallbacks(this);

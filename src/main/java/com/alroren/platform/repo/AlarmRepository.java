@@ -117,23 +117,23 @@ public class AlarmRepository extends BaseObservable {
             Calendar calAlarmTime = Calendar.getInstance();
             calAlarmTime.setTimeInMillis(alarmTime);
 
-            mExecutor.execute(() -> {
-                // Alarms are matched by hour and minute of the time that fired, in the device's
-                // current time zone.
-                mAlarmDao.disableUsedAlarms(calAlarmTime.get(Calendar.HOUR_OF_DAY), calAlarmTime.get(Calendar.MINUTE));
-            });
-
             MainActivity.startListening(context, streamContent);
 
             // Both cancels use request code 0 and the same receiver, so they match the one pending
             // broadcast whatever its extras.
             mAlarmManager.cancel(buildIntent(alarmTime, null));
             mAlarmManager.cancel(buildIntent(0, null));
-        }
 
-        // This runs before the disable task may have finished, so it can schedule from rows that
-        // are not yet disabled.
-        updateNextAlarm();
+            mExecutor.execute(() -> {
+                // Alarms are matched by hour and minute of the time that fired, in the device's
+                // current time zone.
+                mAlarmDao.disableUsedAlarms(calAlarmTime.get(Calendar.HOUR_OF_DAY), calAlarmTime.get(Calendar.MINUTE));
+                // Scheduled only once the used alarms are disabled and the fired one is cancelled.
+                updateNextAlarm();
+            });
+        } else {
+            updateNextAlarm();
+        }
     }
 
     /**

@@ -136,7 +136,7 @@ public class SignUpFragment extends DaggerFragment implements View.OnClickListen
     public void onClick(View view) {
         if (view.getId() == R.id.auth_email_login) {
             mViewModel.emailRegister(mBinding.authEmail.getText().toString(), mBinding.authPass.getText().toString(),
-                    mBinding.authZip.getText().toString(), mBinding.authBirth.getText().toString(), isFemale, mFeedRepo.getPublisherId());
+                    mBinding.authZip.getText().toString(), mBinding.authBirth.getText().toString(), isFemale, mAppConfig.getChannelName());
         } else if (view.getId() == R.id.auth_log_in_text) {
             mListener.onLogInClick(LoginFragment.getInstance(), false);
         } else if (view.getId() == R.id.auth_close) {

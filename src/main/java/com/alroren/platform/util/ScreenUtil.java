@@ -274,17 +274,17 @@ public class ScreenUtil {
     public static boolean isAlmost4kDensity(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getResources().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_560&&
-                    context.getResources().getDisplayMetrics().densityDpi < DisplayMetrics.DENSITY_4K;
+                    context.getResources().getDisplayMetrics().densityDpi < DisplayMetrics.DENSITY_XXXHIGH;
         }
         return context.getResources().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_560 &&
-                context.getResources().getDisplayMetrics().densityDpi < DisplayMetrics.DENSITY_4K;
+                context.getResources().getDisplayMetrics().densityDpi < DisplayMetrics.DENSITY_XXXHIGH;
     }
 
     public static boolean is4kDensity(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            return context.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_4K;
+            return context.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_XXXHIGH;
         }
-        return context.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_4K;
+        return context.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_XXXHIGH;
     }
 
     public static boolean isAbove4kDensity(Context context) {

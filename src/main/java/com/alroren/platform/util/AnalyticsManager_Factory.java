@@ -1,0 +1,28 @@
+package com.alroren.platform.util;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AnalyticsManager_Factory implements Factory<AnalyticsManager> {
+  private final Provider<Context> contextProvider;
+
+  public AnalyticsManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AnalyticsManager get() {
+    return new AnalyticsManager(contextProvider.get());
+  }
+
+  public static Factory<AnalyticsManager> create(Provider<Context> contextProvider) {
+    return new AnalyticsManager_Factory(contextProvider);
+  }
+
+  public static AnalyticsManager newAnalyticsManager(Context context) {
+    return new AnalyticsManager(context);
+  }
+}
