@@ -36,9 +36,11 @@ import com.alroren.platform.model.UtilitiesContent;
 import com.alroren.platform.news.NewsHomeFragment;
 import com.alroren.platform.podcasthome.PodcastFragment;
 import com.alroren.platform.podcasthome.PodcastHomeFragment;
+import com.alroren.platform.profile.ProfileFragment;
 import com.alroren.platform.repo.AppConfigRepository;
 import com.alroren.platform.repo.ContactRepository;
 import com.alroren.platform.repo.FeedRepo;
+import com.alroren.platform.signup.MoreInfoFragment;
 import com.alroren.platform.signup.SignUpFragment;
 import com.alroren.platform.stream.StreamHomeFragment;
 import com.alroren.platform.streamplayer.StreamPlayerFragment;
@@ -108,6 +110,8 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
 
     private ActivityMainBinding mBinding;
     private MainViewModel mViewModel;
+    /** Set as soon as a stream bar is asked for, before its transaction has run. */
+    private boolean mStreamPlayerRequested;
 
     /**
      * Opens MainActivity from the alarm and plays the given stream.
@@ -149,8 +153,16 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
         mBinding.bottomNav.menuDiscover.setOnClickListener(v -> selectTab(MainViewModel.TAB_DISCOVER));
         mBinding.bottomNav.menuSearch.setOnClickListener(v -> selectTab(MainViewModel.TAB_SEARCH));
 
+        // The header opens the user's account: the profile when signed in, else the sign-in.
+        mBinding.mainHeader.getRoot().setOnClickListener(v -> showAccount());
+
         mContactRepository.setActivity(this);
         mAuthenticationManager.setActivity(this);
+        // A social sign-in whose user lacks details goes on to More info; a completed sign-in
+        // closes the sign-in screen.
+        mAuthenticationManager.getMoreInfoRequest().observe(this,
+                email -> showAuthScreen(MoreInfoFragment.newInstance(email), false));
+        mAuthenticationManager.getLogInCompleted().observe(this, destination -> closeSignIn());
 
         // The home tutorial follows the splash once the splash has gone.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -172,9 +184,10 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
             mViewModel.setSelectedTab(MainViewModel.TAB_HOME);
 
             new SplashDialogFragment().show(getSupportFragmentManager(), TAG_SPLASH);
-        }
 
-        handleIntent(getIntent());
+            // A recreated activity has already acted on its intent.
+            handleIntent(getIntent());
+        }
     }
 
     @Override
@@ -203,11 +216,9 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
     private void handleIntent(Intent intent) {
         String streamContentId = intent.getStringExtra(EXTRA_STREAM_CONTENT_ID);
         if (streamContentId != null) {
-            intent.removeExtra(EXTRA_STREAM_CONTENT_ID);
             playAlarmStream(streamContentId);
         }
         if (intent.getBooleanExtra(EXTRA_SHOW_ALARM, false)) {
-            intent.removeExtra(EXTRA_SHOW_ALARM);
             showInContent(AlarmFragment.getInstance());
         }
     }
@@ -293,6 +304,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
      * The stream bar and the podcast bar share the player area; only the stream bar is swapped.
      */
     private void showStreamPlayer(StreamContent stream, boolean autoStart) {
+        mStreamPlayerRequested = true;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment current = fm.findFragmentByTag(TAG_STREAM_PLAYER);
@@ -313,7 +325,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
     @Override
     public boolean isPlayerShown() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.findFragmentByTag(TAG_STREAM_PLAYER) != null) {
+        if (mStreamPlayerRequested || fm.findFragmentByTag(TAG_STREAM_PLAYER) != null) {
             return true;
         }
         BottomPlayerFragment bottomPlayer = (BottomPlayerFragment) fm.findFragmentByTag(TAG_BOTTOM_PLAYER);
@@ -373,6 +385,21 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
     @Override
     public void goToHome() {
         selectTab(MainViewModel.TAB_HOME);
+    }
+
+    private void closeSignIn() {
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.fullscreen_container);
+        if (top instanceof LoginFragment || top instanceof SignUpFragment || top instanceof MoreInfoFragment) {
+            getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    private void showAccount() {
+        if (mAuthenticationManager.isLoggedIn()) {
+            showFullscreen(ProfileFragment.getInstance());
+        } else {
+            showFullscreen(LoginFragment.getInstance());
+        }
     }
 
     @Override

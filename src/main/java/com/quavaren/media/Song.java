@@ -47,18 +47,6 @@ public class Song extends PlaylistItem {
             json.optInt(JSON_STREAM_ID, 0));
   }
 
-  public String getTitle() {
-    return _title;
-  }
-
-  public String getArtist() {
-    return _artist;
-  }
-
-  public String getArtUrl() {
-    return _artUrl;
-  }
-
   @Override
   public Date getPlayedAt() {
     return _playedAt;

@@ -1,25 +1,30 @@
 package com.alroren.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alroren.platform.di.AppModule;
-import com.quavaren.media.service.MediaService;
+import com.alroren.platform.alarm.AlarmFragment;
+import com.alroren.platform.discovery.DiscoveryFragment;
+import com.alroren.platform.login.LoginFragment;
+import com.alroren.platform.model.StreamContent;
+import com.alroren.platform.signup.SignUpFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import server.Server;
-
 /**
  * The app's start: MainActivity through the manifest's application, against the content server
  * stand-in.
@@ -43,54 +46,120 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MainActivityTest {
-    private Server mServer;
-
-    @Before
-    public void startServer() throws Exception {
-        mServer = Server.start(0);
-        System.setProperty(AppModule.BASE_URL_PROPERTY, mServer.getBaseUrl());
-
-        // Robolectric binds no service by itself: the player binds to the real media service.
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MediaService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, MediaService.class),
-                Robolectric.buildService(MediaService.class).create().get().onBind(intent));
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-        mServer.stop();
-    }
+    @Rule
+    public RunningApp mApp = new RunningApp();
 
     @Test
     public void splashGoesAndHomeListsTheServedSectionsInOrder() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("splash") != null);
-
         // The splash holds the intro image for five seconds once the config has loaded.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));
 
         List<String> expected = servedSectionTitles();
-        List<String> shown = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = homeSectionTitles(activity);
-            if (shown.size() >= expected.size()) {
-                break;
-            }
-            Thread.sleep(50);
-        }
-        System.out.println("DEBUG expected=" + expected + " shown=" + shown + " left=" + (deadline - System.currentTimeMillis()));
-        assertEquals(expected, shown);
+        assertFalse(expected.isEmpty());
+        RunningApp.idleUntil(() -> homeSectionTitles(activity).size() >= expected.size());
+        assertEquals(expected, homeSectionTitles(activity));
+    }
+
+    @Test
+    public void bottomMenuSwapsTheTabsAndHighlightsTheSelectedOne() {
+        MainActivity activity = mApp.start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        activity.findViewById(R.id.menu_discover).performClick();
+        idle();
+        assertTrue(fm.findFragmentById(R.id.home_container) instanceof DiscoveryFragment);
+        assertTrue(activity.findViewById(R.id.menu_discover).isSelected());
+        assertFalse(activity.findViewById(R.id.menu_home).isSelected());
+
+        activity.findViewById(R.id.menu_search).performClick();
+        idle();
+        Fragment search = fm.findFragmentById(R.id.home_container);
+        assertTrue(search instanceof WebViewFragment);
+        assertEquals(activity.getAppConfig().getNavSearchUrl(), search.getArguments().getString(WebViewFragment.ARG_URL));
+
+        activity.findViewById(R.id.menu_home).performClick();
+        idle();
+        assertTrue(fm.findFragmentById(R.id.home_container) instanceof HomeFragment);
+        assertTrue(activity.findViewById(R.id.menu_home).isSelected());
+    }
+
+    @Test
+    public void homeTutorialFollowsTheSplashOnlyOnce() {
+        MainActivity first = mApp.start();
+        assertNotNull(first.getSupportFragmentManager().findFragmentByTag("home_tutorial"));
+
+        MainActivity second = mApp.start();
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("splash"));
+        assertNull(second.getSupportFragmentManager().findFragmentByTag("home_tutorial"));
+    }
+
+    @Test
+    public void signInScreensReplaceEachOtherAndBackLeavesThem() {
+        MainActivity activity = mApp.start();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        activity.goToLogin();
+        idle();
+        Fragment login = fm.findFragmentById(R.id.fullscreen_container);
+        assertTrue(login instanceof LoginFragment);
+
+        // Sign-up takes the sign-in screen's place, so Back from it leaves the sign-in screens.
+        login.getView().findViewById(R.id.auth_register_text2).performClick();
+        idle();
+        Fragment signUp = fm.findFragmentById(R.id.fullscreen_container);
+        assertTrue(signUp instanceof SignUpFragment);
+        assertFalse(login.isAdded());
+
+        signUp.getView().findViewById(R.id.auth_legal).performClick();
+        idle();
+        Fragment legal = fm.findFragmentById(R.id.fullscreen_container);
+        assertTrue(legal instanceof WebViewFragment);
+        assertEquals(activity.getAppConfig().getUserLegalUrl(), legal.getArguments().getString(WebViewFragment.ARG_URL));
+
+        activity.onBackButtonPressed();
+        idle();
+        assertSame(signUp, fm.findFragmentById(R.id.fullscreen_container));
+        signUp.getView().findViewById(R.id.auth_close).performClick();
+        idle();
+        assertNull(fm.findFragmentById(R.id.fullscreen_container));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void alarmIntentsOpenTheAlarmScreenAndPlayTheAlarmStream() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+
+        MainActivity.getShowAlarmIntent(app).send();
+        Intent show = shadowOf(app).getNextStartedActivity();
+        MainActivity alarmScreen = Robolectric.buildActivity(MainActivity.class, show).setup().get();
+        idle();
+        assertTrue(alarmScreen.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof AlarmFragment);
+
+        MainActivity.startListening(app, "wsbr-live-1");
+        Intent listen = shadowOf(app).getNextStartedActivity();
+        assertTrue((listen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        MainActivity player = Robolectric.buildActivity(MainActivity.class, listen).setup().get();
+        RunningApp.idleUntil(() -> {
+            Fragment shown = player.getSupportFragmentManager().findFragmentByTag("stream_player");
+            return shown != null && shown.getArguments().getBoolean("ARG_PLAY");
+        });
+        Fragment stream = player.getSupportFragmentManager().findFragmentByTag("stream_player");
+        StreamContent playing = stream.getArguments().getParcelable("ARG_STREAM");
+        assertEquals("wsbr-live-1", playing.getId());
+        assertTrue(stream.getArguments().getBoolean("ARG_PLAY"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Titles of the channel's sections as the server sends them, ads left out (they have none). */
     private List<String> servedSectionTitles() throws Exception {
-        String url = mServer.getBaseUrl() + "experience/channels/wsbr/feeds/content";
+        String url = mApp.server.getBaseUrl() + "experience/channels/wsbr/feeds/content";
         JSONArray sections;
         try (InputStream in = new URL(url).openStream()) {
             sections = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());

@@ -39,9 +39,14 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     private final BrowserRoot mBrowserRoot = new BrowserRoot("root", null);
 
     /**
-     * The token is pushed to the browser service as soon as the audio manager publishes it.
+     * The token is pushed to the browser service as soon as the audio manager publishes it. The
+     * session lives as long as MediaService, and a browser service takes its token only once.
      */
-    private final Observer<MediaSessionCompat.Token> mMediaSessionTokenObserver = this::setSessionToken;
+    private final Observer<MediaSessionCompat.Token> mMediaSessionTokenObserver = token -> {
+        if (getSessionToken() == null) {
+            setSessionToken(token);
+        }
+    };
 
     private final Observer<Integer> mPlaybackStateObserver = state -> {
         if (state != null) {
@@ -109,8 +114,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
             }
         } else if (parentId.equals("podcast.MENU")) {
             result.sendResult(mPodcastChildren);
-        } else if (parentId.equals("podcast.")) {
-            // Only the exact id "podcast." reaches this branch, and its numeric suffix is empty.
+        } else if (parentId.startsWith("podcast.")) {
             loadPodcastEpisodes(parentId, result);
         }
     }
@@ -237,21 +241,21 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
                 mAudioManager.play();
             }
         } else {
-            String uri = _downloadManager.getLocalUri(content.getLink());
+            String uri = _downloadManager.getLocalUri(content.getMedia().getUrl());
             if (uri != null) {
                 if (!content.equals(mEpisode)) {
                     mEpisode = content;
                     // The saved position is stored so takePlaybackState can seek there once
                     // playback reaches PLAYING.
-                    mSeekOnPlay = mAudioManager.getPlayPosition(uri);
+                    mSeekOnPlay = mAudioManager.getPlayPosition(content.getMedia().getUrl());
                 }
 
                 // The episode picture is preferred; the podcast's default image is the fallback.
-                mAudioManager.playPodcastDownload(podcastHandler.getPodcastInfo(), content, uri, (content.getPicture() != null) ? content.getPicture().getLarge().getUrl() : podcastHandler.getDefaultImage());
+                mAudioManager.playPodcastDownload(podcastHandler.getPodcastInfo(), content, (content.getPicture() != null) ? content.getPicture().getLarge().getUrl() : podcastHandler.getDefaultImage(), uri);
             } else {
                 if (!content.equals(mEpisode)) {
                     mEpisode = content;
-                    mSeekOnPlay = mAudioManager.getPlayPosition(content.getLink());
+                    mSeekOnPlay = mAudioManager.getPlayPosition(content.getMedia().getUrl());
                 }
 
                 mAudioManager.playPodcastEpisode(podcastHandler.getPodcastInfo(), content, (content.getPicture() != null) ? content.getPicture().getLarge().getUrl() : podcastHandler.getDefaultImage());
@@ -336,8 +340,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         }
 
         List<PodcastContent> getEpisodes() {
-            // The episodes come from the service's current podcast, not from _podcastInfo.
-            return (mPodcast != null) ? mPodcast.getContent() : null;
+            return _podcastInfo.getContent();
         }
 
         String getDefaultImage() {

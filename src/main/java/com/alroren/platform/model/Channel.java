@@ -1,16 +1,8 @@
 package com.alroren.platform.model;
 
-import com.squareup.moshi.Json;
-
 /**
- * A channel the signed-in user is attached to.
+ * A channel the signed-in user is attached to; the app only checks that the call succeeded, so
+ * no field of it is read.
  */
 public class Channel {
-
-    @Json(name = "id")
-    private String id;
-
-    public String getId() {
-        return id;
-    }
 }

@@ -17,10 +17,6 @@ public class DiscoveryContent extends BaseDiscoveryItem {
     @Json(name = "publishedAt")
     private String publishedAt;
 
-    public String getPublishedAt() {
-        return publishedAt;
-    }
-
     /**
      * publishedAt ("2019-01-31T18:00:00Z") as a medium date in the device's locale; a value that
      * does not start with such a timestamp is returned unchanged.

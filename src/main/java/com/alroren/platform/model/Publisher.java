@@ -7,10 +7,6 @@ import com.squareup.moshi.Json;
  */
 public class Publisher {
 
-    @Json(name = "id")
-    private String id;
-    @Json(name = "title")
-    private String title;
     @Json(name = "phone")
     private String phone;
     @Json(name = "email")
@@ -19,16 +15,6 @@ public class Publisher {
     private String sms;
     @Json(name = "address")
     private String address;
-    @Json(name = "genre")
-    private Genre genre;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getPhone() {
         return phone;
@@ -44,9 +30,5 @@ public class Publisher {
 
     public String getAddress() {
         return address;
-    }
-
-    public Genre getGenre() {
-        return genre;
     }
 }

@@ -37,12 +37,4 @@ public class User {
     public String getBirth() {
         return birth;
     }
-
-    public Boolean getFemale() {
-        return female;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
 }

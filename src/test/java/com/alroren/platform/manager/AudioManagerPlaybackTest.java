@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -60,13 +62,7 @@ public class AudioManagerPlaybackTest {
     public void playsLiveStreamByMountKeyAndStops() {
         String url = mApp.getString(R.string.stream_url_format, "WSBRAM");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        StreamContent stream = new StreamContent();
-        stream.setId("7");
-        stream.setTitle("Talk Radio");
-        stream.setStreamCallLetters("WSBR");
-        stream.setStreamMountKey("WSBRAM");
-
-        mAudioManager.playStream(stream);
+        mAudioManager.playStream(stream("WSBRAM"));
         ShadowLooper.idleMainLooper();
 
         assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
@@ -82,6 +78,44 @@ public class AudioManagerPlaybackTest {
 
         assertEquals(AudioManager.STATE_STOPPED, mAudioManager.getPlaybackState());
         assertNull(shadowOf(mService.get()).getLastForegroundNotification());
+
+        mAudioManager.play();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
+    }
+
+    @Test
+    public void unreachableStreamReportsError() {
+        String url = mApp.getString(R.string.stream_url_format, "DOWN");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mApp, Uri.parse(url)), new IOException("refused"));
+
+        mAudioManager.playStream(stream("DOWN"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(AudioManager.STATE_ERROR, mAudioManager.getPlaybackState());
+    }
+
+    @Test
+    public void onePausingUserLeavesTheOthersConnected() {
+        String url = mApp.getString(R.string.stream_url_format, "WSBRAM");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
+        mAudioManager.onResume();
+        ShadowLooper.idleMainLooper();
+        mAudioManager.onPause();
+
+        mAudioManager.playStream(stream("WSBRAM"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
+    }
+
+    private static StreamContent stream(String mount) {
+        StreamContent stream = new StreamContent();
+        stream.setId("7");
+        stream.setTitle("Talk Radio");
+        stream.setStreamCallLetters("WSBR");
+        stream.setStreamMountKey(mount);
+        return stream;
     }
 
     @Test

@@ -97,6 +97,7 @@ public class FeedRepoTest {
         List<StreamSection> streams = read(mRepo.getAllStreams());
         assertEquals(1, streams.size());
         assertEquals("kalr", streams.get(0).getPublisherId());
+        assertEquals("KALRFM", streams.get(0).getContent().get(0).getStreamCallLetters());
         List<StreamContent> streamItems = read(mRepo.getStreamContentByParentId("s"));
         assertEquals("KALRFMAAC", streamItems.get(0).getStreamMountKey());
         assertEquals("Rock", streamItems.get(0).getExcerpt());
