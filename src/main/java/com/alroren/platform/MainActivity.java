@@ -384,7 +384,8 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
 
     @Override
     public void goToHome() {
-        selectTab(MainViewModel.TAB_HOME);
+        // A logged-out swipe on Discovery ("register to add/hide") leads to the sign-in screen.
+        goToLogin();
     }
 
     private void closeSignIn() {

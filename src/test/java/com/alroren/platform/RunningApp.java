@@ -26,6 +26,8 @@ import server.Server;
  */
 public class RunningApp extends ExternalResource {
     public Server server;
+    /** The media service the players bind. */
+    public MediaService mediaService;
 
     @Override
     protected void before() throws Exception {
@@ -35,9 +37,9 @@ public class RunningApp extends ExternalResource {
         // Robolectric binds no service by itself: the players bind to the real media service.
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MediaService.class);
+        mediaService = Robolectric.buildService(MediaService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, MediaService.class),
-                Robolectric.buildService(MediaService.class).create().get().onBind(intent));
+                new ComponentName(app, MediaService.class), mediaService.onBind(intent));
     }
 
     @Override

@@ -194,16 +194,17 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
 
                     AlertDialog dialog = builderTime.create();
 
-                    // getButton returns null until the dialog has been shown, so these null checks
-                    // matter. At this point the colour may not be applied at all.
-                    Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                    if (b != null)
-                        b.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                    // getButton returns null until the dialog is shown, so the buttons are coloured then.
+                    dialog.setOnShowListener(shown -> {
+                        Button b = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                        if (b != null)
+                            b.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
 
-                    Button c = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (c != null) {
-                        c.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
-                    }
+                        Button c = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        if (c != null) {
+                            c.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                        }
+                    });
 
                     return dialog;
 
@@ -259,14 +260,16 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
 
                     AlertDialog dialogReps = builderRepeats.create();
 
-                    Button repsPos = dialogReps.getButton(DialogInterface.BUTTON_POSITIVE);
-                    if (repsPos != null)
-                        repsPos.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                    dialogReps.setOnShowListener(shown -> {
+                        Button repsPos = dialogReps.getButton(DialogInterface.BUTTON_POSITIVE);
+                        if (repsPos != null)
+                            repsPos.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
 
-                    Button repsNeg = dialogReps.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (repsNeg != null) {
-                        repsNeg.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
-                    }
+                        Button repsNeg = dialogReps.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        if (repsNeg != null) {
+                            repsNeg.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                        }
+                    });
 
                     return dialogReps;
 
@@ -285,10 +288,8 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
                             break;
                         }
                     }
-                    // setSelection is called before setAdapter, so the selection may not be
-                    // applied to the list.
-                    dialogAlarmStreamBinding.alarmStreamList.setSelection(p);
                     dialogAlarmStreamBinding.alarmStreamList.setAdapter(adapter);
+                    dialogAlarmStreamBinding.alarmStreamList.setSelection(p);
 
 
 
@@ -316,15 +317,17 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
                             });
                     AlertDialog dialogText = streamBuilder.create();
 
-                    Button streamPos = dialogText.getButton(DialogInterface.BUTTON_POSITIVE);
-                    if (streamPos != null) {
-                        streamPos.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
-                    }
+                    dialogText.setOnShowListener(shown -> {
+                        Button streamPos = dialogText.getButton(DialogInterface.BUTTON_POSITIVE);
+                        if (streamPos != null) {
+                            streamPos.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                        }
 
-                    Button d = dialogText.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    if (d != null) {
-                        d.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
-                    }
+                        Button d = dialogText.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        if (d != null) {
+                            d.setTextColor(Color.parseColor(mAppConfig.getButtonColor()));
+                        }
+                    });
 
                     return dialogText;
             }

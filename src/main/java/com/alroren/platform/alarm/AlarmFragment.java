@@ -206,11 +206,12 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == mBinding.alarmActTime.getId()) {
-            // mAlarm may still be null here if no alarm has loaded yet. Only the time dialog
-            // (selection 0) tolerates that. Selection 1 also logs mAlarm.getRepeat(), which would
-            // throw.
-            AlarmDialogFragment alarmDialog = AlarmDialogFragment.newInstance(mAlarm, mViewModel.isNewAlarm(), (Serializable) streams, 0);
+            // mAlarm is still null while no alarm is stored; only the time dialog (selection 0)
+            // tolerates that, and the alarm it builds then is inserted as a new one.
+            AlarmDialogFragment alarmDialog = AlarmDialogFragment.newInstance(mAlarm, mAlarm == null || mViewModel.isNewAlarm(), (Serializable) streams, 0);
             alarmDialog.show(getChildFragmentManager(), "edit alarm");
+        } else if (mAlarm == null) {
+            return;
         } else if (view.getId() == mBinding.alarmActRepeat.getId()) {
             AlarmDialogFragment alarmDialog = AlarmDialogFragment.newInstance(mAlarm, mViewModel.isNewAlarm(), (Serializable) streams, 1);
             alarmDialog.show(getChildFragmentManager(), "edit alarm");

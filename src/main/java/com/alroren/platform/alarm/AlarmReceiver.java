@@ -30,7 +30,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         static void acquire(Context context) {
-            if (sWakeLock == null) {
+            // A lock that lapsed after its timeout is no longer held, so the next alarm takes a new one.
+            if (sWakeLock == null || !sWakeLock.isHeld()) {
                 PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 if (pm != null) {
                     sWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK |
@@ -44,7 +45,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         public static void release() {
             if (sWakeLock != null) {
-                sWakeLock.release();
+                // Releasing a lock that already lapsed would throw.
+                if (sWakeLock.isHeld()) {
+                    sWakeLock.release();
+                }
                 // Clearing the field lets the next alarm create and acquire a fresh lock.
                 sWakeLock = null;
             }

@@ -1,5 +1,6 @@
 package com.alroren.platform.auto;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.databinding.Observable;
 import android.net.Uri;
@@ -18,10 +19,14 @@ import com.alroren.platform.manager.AudioManager;
 import com.alroren.platform.manager.DownloadManager;
 import com.alroren.platform.model.PodcastContent;
 import com.alroren.platform.model.PodcastSection;
+import com.alroren.platform.model.StreamContent;
+import com.alroren.platform.model.StreamSection;
+import com.alroren.platform.repo.FeedRepo;
 import com.quavaren.media.service.MediaSessionDelegate;
 
 import dagger.android.AndroidInjection;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -35,6 +40,7 @@ import javax.inject.Inject;
 public class MediaBrowserService extends MediaBrowserServiceCompat {
     @Inject DownloadManager _downloadManager;
     @Inject AudioManager mAudioManager;
+    @Inject FeedRepo mFeedRepo;
 
     private final BrowserRoot mBrowserRoot = new BrowserRoot("root", null);
 
@@ -54,6 +60,32 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         }
     };
 
+    private List<StreamContent> mStreams;
+    private List<PodcastSection> mPodcasts;
+
+    /**
+     * The browse tree is built from the feed's stream and podcast sections once both have loaded,
+     * and built again whenever either changes.
+     */
+    private final Observer<List<StreamSection>> mStreamSectionsObserver = sections -> {
+        if (sections != null) {
+            mStreams = new ArrayList<>();
+            for (StreamSection section : sections) {
+                if (section.getContent() != null) {
+                    mStreams.addAll(section.getContent());
+                }
+            }
+            buildBrowseTree();
+        }
+    };
+
+    private final Observer<List<PodcastSection>> mPodcastSectionsObserver = sections -> {
+        if (sections != null) {
+            mPodcasts = sections;
+            buildBrowseTree();
+        }
+    };
+
     private final Observable.OnPropertyChangedCallback mOnPropertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
@@ -66,6 +98,8 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     private SparseArrayCompat<PodcastHandler> mPodcastHandlerMap;
     private List<PodcastHandler> mPodcastHandlers;
     private String[] mListenLiveNames;
+    private LiveData<List<StreamSection>> mStreamSections;
+    private LiveData<List<PodcastSection>> mPodcastSections;
 
     private long mSeekOnPlay;
     private PodcastContent mEpisode;
@@ -80,6 +114,10 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
         mAudioManager.getMediaSessionTokenLiveData().observeForever(mMediaSessionTokenObserver);
         mAudioManager.getPlaybackStateLiveData().observeForever(mPlaybackStateObserver);
+        mStreamSections = mFeedRepo.getAllStreams();
+        mStreamSections.observeForever(mStreamSectionsObserver);
+        mPodcastSections = mFeedRepo.getAllPodcasts();
+        mPodcastSections.observeForever(mPodcastSectionsObserver);
 
         mAudioManager.onResume(new AudioMediaSessionDelegate());
     }
@@ -92,6 +130,8 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         // service leaks.
         mAudioManager.getMediaSessionTokenLiveData().removeObserver(mMediaSessionTokenObserver);
         mAudioManager.getPlaybackStateLiveData().removeObserver(mPlaybackStateObserver);
+        mStreamSections.removeObserver(mStreamSectionsObserver);
+        mPodcastSections.removeObserver(mPodcastSectionsObserver);
     }
 
     @Nullable
@@ -116,6 +156,57 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
             result.sendResult(mPodcastChildren);
         } else if (parentId.startsWith("podcast.")) {
             loadPodcastEpisodes(parentId, result);
+        }
+    }
+
+    /**
+     * Root: each live stream ("stream.<id>", playable) and each podcast ("podcast.<publisher id
+     * hash>", browsable); "podcast.MENU" lists the podcasts alone. A browser already holding the
+     * tree is told to reload it.
+     */
+    private void buildBrowseTree() {
+        if (mStreams == null || mPodcasts == null) {
+            return;
+        }
+        boolean rebuilt = mRootChildren != null;
+        List<MediaBrowserCompat.MediaItem> rootChildren = new ArrayList<>();
+        for (StreamContent stream : mStreams) {
+            rootChildren.add(mediaItemForStream(stream));
+        }
+        mPodcastChildren = new ArrayList<>();
+        mPodcastHandlers = new ArrayList<>();
+        mPodcastHandlerMap = new SparseArrayCompat<>();
+        for (PodcastSection podcast : mPodcasts) {
+            PodcastHandler podcastHandler = new PodcastHandler(podcast);
+            mPodcastHandlers.add(podcastHandler);
+            mPodcastHandlerMap.put(podcast.getPublisherId().hashCode(), podcastHandler);
+            rootChildren.add(mediaItemForPodcast(podcast, true));
+            mPodcastChildren.add(mediaItemForPodcast(podcast, false));
+        }
+        mRootChildren = rootChildren;
+        mListenLiveNames = null;
+
+        if (mRootResult != null) {
+            mRootResult.sendResult(mRootChildren);
+            mRootResult = null;
+        }
+        if (rebuilt) {
+            notifyChildrenChanged(AudioManager.MEDIA_ID_ROOT);
+            notifyChildrenChanged(AudioManager.MEDIA_ID_PODCAST_MENU);
+        }
+    }
+
+    private void playLiveStream(@NonNull String mediaId) {
+        // "stream." alone ("play anything") plays the first stream.
+        String streamId = mediaId.substring(AudioManager.MEDIA_ID_STREAM_PREFIX.length());
+        if (mStreams == null) {
+            return;
+        }
+        for (StreamContent stream : mStreams) {
+            if (streamId.isEmpty() || streamId.equals(stream.getId())) {
+                mAudioManager.playStream(stream);
+                return;
+            }
         }
     }
 
@@ -154,13 +245,14 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
         query = query.toLowerCase(Locale.US);
 
-        for (String name : mListenLiveNames) {
+        for (int i = 0; i < mListenLiveNames.length; ++i) {
+            String name = mListenLiveNames[i];
             if (name.contains(query)) {
                 // name contains the query
-                return "stream.";
+                return "stream." + mStreams.get(i).getId();
             } else if (query.contains(name)) {
                 // query contains the name
-                matchId = "stream.";
+                matchId = "stream." + mStreams.get(i).getId();
             }
         }
 
@@ -268,7 +360,10 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
     private void initializeNames() {
         if (mListenLiveNames == null) {
-            String[] stations = new String[0];
+            String[] stations = new String[(mStreams != null) ? mStreams.size() : 0];
+            for (int i = 0; i < stations.length; ++i) {
+                stations[i] = mStreams.get(i).getTitle();
+            }
             mListenLiveNames = new String[stations.length];
 
             for (int i = 0; i < stations.length; ++i) {
@@ -297,8 +392,10 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     private class AudioMediaSessionDelegate extends MediaSessionDelegate {
         @Override
         public boolean onPlayFromMediaId(String mediaId, Bundle extras) {
-            if ((mediaId != null) && !mediaId.equals("stream.")) {
-                if (mediaId.startsWith("episode.")) {
+            if (mediaId != null) {
+                if (mediaId.startsWith("stream.")) {
+                    playLiveStream(mediaId);
+                } else if (mediaId.startsWith("episode.")) {
                     playPodcastEpisode(mediaId);
                 }
             }
@@ -333,6 +430,15 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
 
         PodcastHandler(PodcastSection podcast) {
             _podcastInfo = podcast;
+            if (podcast.getPicture() != null && podcast.getPicture().getLarge() != null) {
+                _defaultImage = podcast.getPicture().getLarge().getUrl();
+            }
+            // The episodes come with the podcast section, so the items are ready at once.
+            _mediaItems = new ArrayList<>();
+            List<PodcastContent> episodes = getEpisodes();
+            for (int i = 0, n = (episodes != null) ? episodes.size() : 0; i < n; ++i) {
+                _mediaItems.add(mediaItemForEpisode(podcast, i, episodes.get(i)));
+            }
         }
 
         PodcastSection getPodcastInfo() {
@@ -367,12 +473,26 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         }
     }
 
-    private static MediaBrowserCompat.MediaItem mediaItemForPodcast(PodcastContent collection, boolean isRoot) {
+    private static MediaBrowserCompat.MediaItem mediaItemForStream(StreamContent stream) {
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
-                .setMediaId("podcast." + collection.getLink().hashCode())
+                .setMediaId(AudioManager.MEDIA_ID_STREAM_PREFIX + stream.getId())
+                .setTitle(stream.getTitle())
+                .setSubtitle(stream.getExcerpt());
+        if (stream.getPicture() != null && stream.getPicture().getLarge() != null) {
+            builder.setIconUri(Uri.parse(stream.getPicture().getLarge().getUrl()));
+        }
+        return new MediaBrowserCompat.MediaItem(builder.build(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
+    }
+
+    /**
+     * The id uses the same publisher id hash as the podcast's episode ids and the handler map.
+     */
+    private static MediaBrowserCompat.MediaItem mediaItemForPodcast(PodcastSection collection, boolean isRoot) {
+        MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
+                .setMediaId("podcast." + collection.getPublisherId().hashCode())
                 .setTitle(collection.getTitle());
-        if (isRoot) {
-            builder.setIconUri(Uri.parse(collection.getMedia().getUrl()));
+        if (isRoot && collection.getPicture() != null && collection.getPicture().getLarge() != null) {
+            builder.setIconUri(Uri.parse(collection.getPicture().getLarge().getUrl()));
         }
         return new MediaBrowserCompat.MediaItem(builder.build(), MediaBrowserCompat.MediaItem.FLAG_BROWSABLE);
     }

@@ -159,9 +159,8 @@ public class BottomViewModel
 				return;
 			}
 
-			// Same scaling as during a drag; here max is not checked, and a max of 0 gives a ratio
-			// of infinity or NaN before the cast to long.
-			if(duration != max)
+			// Same scaling as during a drag.
+			if(duration != max && max > 0)
 			{
 				float dragProgress = seekbarPosition;
 				float onAutoFloat = max;
@@ -242,8 +241,12 @@ public class BottomViewModel
 		{
 			long duration = mAudioManager.getDuration();
 			// Held at least 1000 ms before the end, e.g. position 295000 on a 300000 ms track goes
-			// to 299000, not 305000.
-			long newPosition = Math.min(mAudioManager.getPosition() + SKIP_TIME, duration - 1000);
+			// to 299000, not 305000; an unknown (0) duration sets no end.
+			long newPosition = mAudioManager.getPosition() + SKIP_TIME;
+			if(duration > 0)
+			{
+				newPosition = Math.min(newPosition, duration - 1000);
+			}
 			mAudioManager.seekTo(newPosition);
 
 			if(duration != mBottomStateModel.duration)

@@ -28,6 +28,8 @@ import com.alroren.platform.SplashDialogFragment_MembersInjector;
 import com.alroren.platform.SplashViewModel;
 import com.alroren.platform.SplashViewModel_Factory;
 import com.alroren.platform.WebViewFragment;
+import com.alroren.platform.auto.MediaBrowserService;
+import com.alroren.platform.auto.MediaBrowserService_MembersInjector;
 import com.alroren.platform.WebViewFragmentViewModel;
 import com.alroren.platform.WebViewFragmentViewModel_Factory;
 import com.alroren.platform.WebViewFragment_MembersInjector;
@@ -191,6 +193,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ContactViewModel> contactViewModelProvider;
     private Provider<DiscoveryViewModel> discoveryViewModelProvider;
     private Provider<DownloadManager> downloadManagerProvider;
+    private Provider<ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent.Builder> mediaBrowserServiceSubcomponentBuilderProvider;
     private Provider<FeedRepo> feedRepoProvider;
     private Provider<ForgotViewModel> forgotViewModelProvider;
     private Provider<Cache> getOkHttpCacheProvider;
@@ -279,10 +282,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Only AppMediaCompanionService can be injected through the service injector.
+     * AppMediaCompanionService and MediaBrowserService are injected through the service injector.
      */
     private Map<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>> getMapOfClassOfAndProviderOfFactoryOf2() {
-        return Collections.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>singletonMap(AppMediaCompanionService.class, ((Provider) this.appMediaCompanionServiceSubcomponentBuilderProvider));
+        return MapBuilder.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>newMapBuilder(2).put(AppMediaCompanionService.class, ((Provider) this.appMediaCompanionServiceSubcomponentBuilderProvider)).put(MediaBrowserService.class, ((Provider) this.mediaBrowserServiceSubcomponentBuilderProvider)).build();
     }
 
     private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
@@ -382,6 +385,12 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public ServiceBuilderModule_ContributeAppMediaCompanionService.AppMediaCompanionServiceSubcomponent.Builder get() {
                 return new DaggerAppComponent.AppMediaCompanionServiceSubcomponentBuilder();
+            }
+        };
+        this.mediaBrowserServiceSubcomponentBuilderProvider = new Provider<ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent.Builder>() {
+            @Override
+            public ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent.Builder get() {
+                return new DaggerAppComponent.MediaBrowserServiceSubcomponentBuilder();
             }
         };
         // Wraps the application instance checked by Builder.build(). It already exists, so it is
@@ -1712,6 +1721,40 @@ public final class DaggerAppComponent implements AppComponent {
         private AppMediaCompanionService injectAppMediaCompanionService(AppMediaCompanionService instance) {
             AppMediaCompanionService_MembersInjector.injectMMainActivityRunning(instance, DaggerAppComponent.this.provideMainActivityRunningProvider.get());
             AppMediaCompanionService_MembersInjector.injectPlayerManager(instance, DaggerAppComponent.this.audioManagerProvider.get());
+            return instance;
+        }
+    }
+
+    private final class MediaBrowserServiceSubcomponentBuilder extends ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent.Builder {
+        private MediaBrowserService seedInstance;
+
+        @Override
+        public void seedInstance(MediaBrowserService instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent build() {
+            if (this.seedInstance == null) {
+                throw new IllegalStateException(MediaBrowserService.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerAppComponent.MediaBrowserServiceSubcomponentImpl(this);
+        }
+    }
+
+    private final class MediaBrowserServiceSubcomponentImpl implements ServiceBuilderModule_ContributeMediaBrowserService.MediaBrowserServiceSubcomponent {
+        private MediaBrowserServiceSubcomponentImpl(MediaBrowserServiceSubcomponentBuilder builder) {
+        }
+
+        @Override
+        public void inject(MediaBrowserService mediaBrowserService) {
+            this.injectMediaBrowserService(mediaBrowserService);
+        }
+
+        private MediaBrowserService injectMediaBrowserService(MediaBrowserService instance) {
+            MediaBrowserService_MembersInjector.inject_downloadManager(instance, DaggerAppComponent.this.downloadManagerProvider.get());
+            MediaBrowserService_MembersInjector.injectMAudioManager(instance, DaggerAppComponent.this.audioManagerProvider.get());
+            MediaBrowserService_MembersInjector.injectMFeedRepo(instance, DaggerAppComponent.this.feedRepoProvider.get());
             return instance;
         }
     }

@@ -1,6 +1,7 @@
 package com.alroren.platform.di;
 
 import com.alroren.platform.AppMediaCompanionService;
+import com.alroren.platform.auto.MediaBrowserService;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -15,4 +16,10 @@ public abstract class ServiceBuilderModule {
      */
     @ContributesAndroidInjector
     abstract AppMediaCompanionService contributeAppMediaCompanionService();
+
+    /**
+     * Generates a subcomponent and map entry so the car and voice browser service can inject itself.
+     */
+    @ContributesAndroidInjector
+    abstract MediaBrowserService contributeMediaBrowserService();
 }

@@ -46,8 +46,9 @@ public class DiscoveryDescriptionDialogFragment extends DaggerAppCompatDialogFra
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_discovery_description, container, false);
-    // Tapping the image is the only way out the layout offers here besides the back key.
+    // Tapping the image or the close button dismisses the dialog.
     mBinding.image.setOnClickListener(v -> dismiss());
+    mBinding.descClose.setOnClickListener(v -> dismiss());
     return mBinding.getRoot();
   }
 

@@ -67,6 +67,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
         }else if(viewType == 103) {
             return new BindingViewholder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.discovery_events_item, parent, false));
+        }else if(viewType == 104) {
+            return new BindingViewholder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    R.layout.discovery_photos_item, parent, false));
         }else if(viewType == 100) {
             return new BindingViewholder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.discovery_news_item, parent, false));
@@ -80,10 +83,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
     }
 
     /**
-     * The binding cast depends on the layout chosen in getItemViewType. Photos map to type 103,
-     * which inflates the events layout, so they are bound through the generic binding before the
-     * cast. "contest" here and "contests" there are different strings, although both end up on the
-     * news layout through the default case.
+     * The binding cast depends on the layout chosen in getItemViewType. Photos are bound through
+     * the generic binding before the cast. Contest feeds ("contest" or "contests") use the news
+     * layout.
      */
     @Override
     public void onBindViewHolder(@NonNull final BindingViewholder viewholder,
@@ -157,7 +159,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .into(streamBinding.streamImage);
             }
             //contests
-        }else if(mMain.getType().equals("contest")) {
+        }else if(mMain.getType().startsWith("contest")) {
             DiscoveryNewsItemBinding newsBinding =
                     (DiscoveryNewsItemBinding) viewholder.getBinding();
 
@@ -222,7 +224,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                 case "events":
                     return 103;
                 case "photos":
-                    return 103;
+                    return 104;
                 case "stream":
                     return 101;
                 case "podcast":

@@ -158,8 +158,12 @@ public class AudioManager {
                         break;
                     case ID_PODCAST:
                         // Section, episode and image are cleared after replay so a later reconnect
-                        // does not start the episode again.
-                        playPodcastEpisode(mSection, mEpisode, mPodImage);
+                        // does not start the episode again. A queued download plays its local file.
+                        if (mPlayUrlWhenConnected != null) {
+                            playPodcastDownload(mSection, mEpisode, mPodImage, mPlayUrlWhenConnected);
+                        } else {
+                            playPodcastEpisode(mSection, mEpisode, mPodImage);
+                        }
                         mSection = null;
                         mEpisode = null;
                         mPodImage = null;
@@ -573,6 +577,7 @@ public class AudioManager {
             mSection = section;
             mEpisode = episode;
             mPodImage = listImage;
+            mPlayUrlWhenConnected = localAudioUri;
         }
     }
 

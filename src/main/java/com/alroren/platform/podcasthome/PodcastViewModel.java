@@ -118,7 +118,7 @@ public class PodcastViewModel extends BaseViewModel<PodcastViewModel> {
 
         MediatorLiveData<DownloadManager.DownloadStatus> status = new MediatorLiveData<>();
         if(episode != null && mDownloadMgr != null) {
-            String image = episode.getPicture().getLarge().getUrl();
+            String image = (episode.getPicture() != null) ? episode.getPicture().getLarge().getUrl() : null;
 
             LiveData<DownloadManager.DownloadStatus> fullStatus = mDownloadMgr.download(episode, image);
             // Forwards every status update from the download manager to the returned LiveData.

@@ -352,6 +352,7 @@ public class MediaService extends Service {
             if (!isLive()) {
                 mDuration = Math.max(0, mp.getDuration());
                 if (mPosition > 0) {
+                    mSeekPending = true;
                     mp.seekTo((int) mPosition);
                 }
             } else if (mItem.getBoolean(KEY_CAPTURE_METADATA)) {
