@@ -157,15 +157,14 @@ public class AudioManager {
                         }
                         break;
                     case ID_PODCAST:
-                        // Section, episode and image are cleared after replay so a later reconnect
-                        // does not start the episode again. A queued download plays its local file.
+                        // The image is cleared after replay; section and episode stay, as after a
+                        // direct play, so a pause keeps the episode's position. A queued download
+                        // plays its local file.
                         if (mPlayUrlWhenConnected != null) {
                             playPodcastDownload(mSection, mEpisode, mPodImage, mPlayUrlWhenConnected);
                         } else {
                             playPodcastEpisode(mSection, mEpisode, mPodImage);
                         }
-                        mSection = null;
-                        mEpisode = null;
                         mPodImage = null;
                         break;
                 }

@@ -146,4 +146,22 @@ public class AudioManagerPlaybackTest {
         assertEquals(AudioManager.STATE_PAUSED, mAudioManager.getPlaybackState());
         assertEquals(120000L, mAudioManager.getPosition());
     }
+
+    @Test
+    public void aDownloadAskedForBeforeTheServiceConnectsPlaysItsFile() throws Exception {
+        String file = "file:///sdcard/Download/episode1.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, Uri.parse(file)), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Moshi moshi = new Moshi.Builder().build();
+        PodcastSection section = moshi.adapter(PodcastSection.class).fromJson("{\"title\":\"Morning Show\",\"publisherId\":\"p1\"}");
+        PodcastContent episode = moshi.adapter(PodcastContent.class).fromJson(
+                "{\"id\":\"e1\",\"title\":\"Episode 1\",\"link\":\"http://127.0.0.1:8089/e1\",\"media\":{\"url\":\"" + EPISODE_URL + "\"}}");
+        AudioManager notYetConnected = new AudioManager(mApp, new PreferencesManager(mApp));
+        notYetConnected.onResume();
+
+        notYetConnected.playPodcastDownload(section, episode, null, file);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(AudioManager.STATE_PLAYING, notYetConnected.getPlaybackState());
+        assertEquals(EPISODE_URL, notYetConnected.getMediaUri());
+    }
 }
