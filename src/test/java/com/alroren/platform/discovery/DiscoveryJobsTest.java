@@ -295,6 +295,8 @@ public class DiscoveryJobsTest {
         mDiscovery.mAuthMgr.login(email, "secret1", "wsbr");
         RunningApp.idleUntil(() -> mDiscovery.mAuthMgr.isLoggedIn()
                 && Boolean.TRUE.equals(mDiscovery.mAuthMgr.getTokenLoggedIn().getValue()));
+        // The login reloads the list as the user's: go on once that reload is in.
+        RunningApp.idleUntil(() -> Boolean.FALSE.equals(mDiscovery.mViewModel.isDiscoveryLoading().getValue()));
         return mDiscovery.mAuthMgr.getFirebaseAuthenticationToken();
     }
 
