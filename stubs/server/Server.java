@@ -72,11 +72,7 @@ public class Server {
     private final Map<String, Set<String>> mHiddenFeeds = new HashMap<>();
 
     public static Server start(int port) throws IOException {
-        return start(port, dataDir());
-    }
-
-    public static Server start(int port, File dataDir) throws IOException {
-        Server server = new Server(port, dataDir);
+        Server server = new Server(port, dataDir());
         server.mHttpServer.start();
         return server;
     }

@@ -23,7 +23,6 @@ public class LoginManager {
     private static LoginManager sInstance;
 
     private FacebookCallback<LoginResult> mCallback;
-    private AccessToken mCurrentAccessToken;
 
     public static synchronized LoginManager getInstance() {
         if (sInstance == null) {
@@ -39,14 +38,13 @@ public class LoginManager {
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         FacebookCallback<LoginResult> callback = mCallback;
         new Handler(Looper.getMainLooper()).post(() -> {
-            mCurrentAccessToken = new AccessToken(STANDIN_ACCOUNT_TOKEN);
             if (callback != null) {
-                callback.onSuccess(new LoginResult(mCurrentAccessToken));
+                callback.onSuccess(new LoginResult(new AccessToken(STANDIN_ACCOUNT_TOKEN)));
             }
         });
     }
 
     public void logOut() {
-        mCurrentAccessToken = null;
+        // The stand-in keeps no token between logins.
     }
 }

@@ -12,7 +12,6 @@ import java.util.Map;
 public class AdRequestBuilder {
     private final Map<String, String> mQueryParameters = new LinkedHashMap<>();
     private String mHost;
-    private boolean mLocationTracking;
 
     public AdRequestBuilder(Context context) {
         // Nothing here needs the context.
@@ -29,7 +28,7 @@ public class AdRequestBuilder {
     }
 
     public AdRequestBuilder enableLocationTracking(boolean enabled) {
-        mLocationTracking = enabled;
+        // No location is known here, so none is added to the request.
         return this;
     }
 

@@ -24,16 +24,8 @@ public class BannerView extends FrameLayout {
     private int mFallbackWidth;
     private int mFallbackHeight;
 
-    public BannerView(Context context) {
-        super(context);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setListener(BannerListener listener) {

@@ -7,7 +7,6 @@ import android.view.View;
  * DataBinderMapperImpl, created on first use, because creating it runs this constructor again.
  */
 public class DataBinderMapper {
-    static final int TARGET_MIN_SDK = 16;
 
     public DataBinderMapper() {
     }

@@ -51,16 +51,16 @@ public class FirebaseAuth {
         checkNotEmpty(password);
         if (!isWellFormed(email)) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The email address is badly formatted."));
+                    "The email address is not a valid address."));
         }
         FirebaseUser user = mUsersByEmail.get(email.toLowerCase());
         if (user == null) {
             return Tasks.forException(new FirebaseAuthException(
-                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+                    "No account has this email address."));
         }
         if (!password.equals(mPasswords.get(user.getUid()))) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The password is invalid or the user does not have a password."));
+                    "The password is invalid for this account."));
         }
         return signIn(user);
     }
@@ -70,15 +70,15 @@ public class FirebaseAuth {
         checkNotEmpty(password);
         if (!isWellFormed(email)) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The email address is badly formatted."));
+                    "The email address is not a valid address."));
         }
         if (mUsersByEmail.containsKey(email.toLowerCase())) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The email address is already in use by another account."));
+                    "This email address is already in use."));
         }
         if (password.length() < 6) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The given password is invalid. Password should be at least 6 characters"));
+                    "A password needs 6 characters or more."));
         }
         FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString(), email);
         mUsersByEmail.put(email.toLowerCase(), user);
@@ -90,11 +90,11 @@ public class FirebaseAuth {
         checkNotEmpty(email);
         if (!isWellFormed(email)) {
             return Tasks.forException(new FirebaseAuthException(
-                    "The email address is badly formatted."));
+                    "The email address is not a valid address."));
         }
         if (!mUsersByEmail.containsKey(email.toLowerCase())) {
             return Tasks.forException(new FirebaseAuthException(
-                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+                    "No account has this email address."));
         }
         mPasswordResetRequests.add(email);
         return Tasks.forResult(null);
@@ -130,7 +130,7 @@ public class FirebaseAuth {
 
     private static void checkNotEmpty(String value) {
         if (TextUtils.isEmpty(value)) {
-            throw new IllegalArgumentException("Given String is empty or null");
+            throw new IllegalArgumentException("An empty value was given.");
         }
     }
 

@@ -399,7 +399,7 @@ public class MainActivity extends DaggerAppCompatActivity implements MainRouter,
         if (mAuthenticationManager.isLoggedIn()) {
             showFullscreen(ProfileFragment.getInstance());
         } else {
-            showFullscreen(LoginFragment.getInstance());
+            goToLogin();
         }
     }
 

@@ -8,7 +8,6 @@ import com.alroren.platform.model.PodcastContent;
 import com.alroren.platform.model.PodcastSection;
 import com.quavaren.media.companion.MediaCompanionService;
 import com.quavaren.media.service.MediaService;
-import com.quavaren.media.service.SessionRoutingShadows;
 import com.squareup.moshi.Moshi;
 
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -31,8 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * MediaService binds the app's companion, which saves the playing episode's position.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SessionRoutingShadows.RoutedSession.class, SessionRoutingShadows.RoutedController.class,
-        SessionRoutingShadows.RoutedTransportControls.class})
 public class AppMediaCompanionServiceTest {
     private static final String EPISODE_URL = "http://127.0.0.1:8089/media/episode2.mp3";
 

@@ -25,10 +25,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alroren.platform.alarm.AlarmFragment;
 import com.alroren.platform.contact.ContactFragment;
-import com.alroren.platform.model.StreamContent;
-import com.alroren.platform.podcasthome.PodcastFragment;
 import com.alroren.platform.widget.BannerAdViewHolder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.jacobsmedia.view.AlertDialogFragment;
@@ -44,14 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-import java.util.UUID;
 
 import server.Server;
 
@@ -64,7 +58,6 @@ import server.Server;
 public class HomeJobsTest {
     private static final String NEWS = "River Valley News";
     private static final String STREAM = "WSBR Live";
-    private static final String PODCAST = "The Morning Float";
     private static final String TOOLS = "Station Tools";
 
     @Rule
@@ -184,7 +177,7 @@ public class HomeJobsTest {
 
         // A news item opens its link in the web view, whose bridge hands the page the token.
         String link = servedFeed(null).getJSONObject(1).getJSONArray("content").getJSONObject(0).getString("link");
-        item(activity, NEWS, 0).performClick();
+        RunningApp.homeItem(activity, NEWS, 0).performClick();
         idle();
         WebViewFragment web = (WebViewFragment) fm.findFragmentById(R.id.home_container);
         WebView webView = web.getView().findViewById(R.id.main_web_view);
@@ -200,48 +193,34 @@ public class HomeJobsTest {
         activity.onBackPressed();
         idle();
 
-        // Utility items name the screen they open.
-        RunningApp.idleUntil(() -> item(activity, TOOLS, 0) != null);
-        item(activity, TOOLS, 0).performClick();
-        idle();
-        assertTrue(fm.findFragmentById(R.id.home_container) instanceof AlarmFragment);
-        activity.onBackPressed();
-        RunningApp.idleUntil(() -> item(activity, TOOLS, 1) != null);
-        item(activity, TOOLS, 1).performClick();
+        // Utility items name the screen they open (the alarm item: AlarmJobsTest).
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, TOOLS, 1) != null);
+        RunningApp.homeItem(activity, TOOLS, 1).performClick();
         idle();
         assertTrue(fm.findFragmentById(R.id.fullscreen_container) instanceof ContactFragment);
-        activity.onBackPressed();
-
-        // A podcast episode opens its podcast once the podcast is read from the database.
-        RunningApp.idleUntil(() -> item(activity, PODCAST, 0) != null);
-        item(activity, PODCAST, 0).performClick();
-        RunningApp.idleUntil(() -> fm.findFragmentById(R.id.home_container) instanceof PodcastFragment);
-        activity.onBackPressed();
-
-        // A stream item opens the stream player, playing.
-        RunningApp.idleUntil(() -> item(activity, STREAM, 0) != null);
-        item(activity, STREAM, 0).performClick();
-        idle();
-        Fragment player = fm.findFragmentByTag("stream_player");
-        assertTrue(player.getArguments().getBoolean("ARG_PLAY"));
-        assertEquals("wsbr-live-1", ((StreamContent) player.getArguments().getParcelable("ARG_STREAM")).getId());
     }
 
     @Test
     public void homeRowsWearTheStationColours() throws Exception {
         MainActivity activity = mApp.start();
-        RunningApp.idleUntil(() -> allRowsFilled(activity) && item(activity, NEWS, 0) != null);
+        RunningApp.idleUntil(() -> allRowsFilled(activity) && RunningApp.homeItem(activity, NEWS, 0) != null);
         int button = Color.parseColor("#E53935");
         int mainText = Color.parseColor("#212121");
 
         View newsRow = row(activity, NEWS);
         ImageView deleteFab = newsRow.findViewById(R.id.delete_fab);
         assertEquals(button, ImageViewCompat.getImageTintList(deleteFab).getDefaultColor());
-        assertEquals(mainText, ((TextView) item(activity, NEWS, 0).findViewById(R.id.excerpt)).getCurrentTextColor());
-        assertEquals(mainText, ((TextView) item(activity, STREAM, 0).findViewById(R.id.title)).getCurrentTextColor());
+        assertEquals(mainText, ((TextView) RunningApp.homeItem(activity, NEWS, 0).findViewById(R.id.excerpt)).getCurrentTextColor());
+        assertEquals(mainText, ((TextView) RunningApp.homeItem(activity, STREAM, 0).findViewById(R.id.title)).getCurrentTextColor());
 
-        // The defaults' image addresses name the content server's default port.
-        Server images = Server.start(Server.DEFAULT_PORT);
+        // The defaults' image addresses name the content server's default port; a server already
+        // there (a concurrent run's) answers them as well.
+        Server images = null;
+        try {
+            images = Server.start(Server.DEFAULT_PORT);
+        } catch (BindException e) {
+            // served by the one that holds the port
+        }
         try {
             activity.findViewById(R.id.main_header).performClick();
             idle();
@@ -254,7 +233,9 @@ public class HomeJobsTest {
             });
             assertEquals(64, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
         } finally {
-            images.stop();
+            if (images != null) {
+                images.stop();
+            }
         }
     }
 
@@ -264,26 +245,16 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs a new user in as the sign-in screen does, and waits for the user's feed. */
+    /** Signs a new user in and waits for the user's rows. */
     private static String logIn(MainActivity activity) throws Exception {
-        String email = UUID.randomUUID() + "@example.com";
-        assertTrue(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").isSuccessful());
-        FirebaseAuth.getInstance().signOut();
-        boolean[] channelSet = {false};
-        activity.mAuthenticationManager.addChannelSetListener(() -> channelSet[0] = true);
-        activity.mAuthenticationManager.login(email, "secret1", activity.getAppConfig().getChannelName());
-        RunningApp.idleUntil(() -> channelSet[0]
-                && !Boolean.TRUE.equals(activity.mFeedRepo.getIsLoadingAllFeeds().getValue())
-                && rowCount(activity) == 5 && allRowsFilled(activity));
-        return activity.mAuthenticationManager.getFirebaseAuthenticationToken();
+        String token = RunningApp.logIn(activity);
+        RunningApp.idleUntil(() -> rowCount(activity) == 5 && allRowsFilled(activity));
+        return token;
     }
 
     private JSONArray servedFeed(String token) throws Exception {
-        String url = mApp.server.getBaseUrl() + "experience/channels/wsbr/feeds/content"
-                + (token == null ? "" : "?authorization=" + token);
-        try (InputStream in = new URL(url).openStream()) {
-            return new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
+        return new JSONArray(mApp.get("experience/channels/wsbr/feeds/content"
+                + (token == null ? "" : "?authorization=" + token)));
     }
 
     private static String sectionTitle(JSONArray feed, int index) throws Exception {
@@ -348,16 +319,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    /** The index'th item shown in the row with that title, or null. */
-    private static View item(MainActivity activity, String title, int index) {
-        View row = row(activity, title);
-        if (row == null) {
-            return null;
-        }
-        RecyclerView items = row.findViewById(R.id.list);
-        return index < items.getChildCount() ? items.getChildAt(index) : null;
     }
 
     /** Presses the row until the long press is taken, drags it down by dy and lets go. */

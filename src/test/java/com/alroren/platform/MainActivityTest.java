@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.widget.TextView;
 
-import com.alroren.platform.alarm.AlarmFragment;
 import com.alroren.platform.discovery.DiscoveryFragment;
-import com.alroren.platform.login.LoginFragment;
-import com.alroren.platform.model.StreamContent;
-import com.alroren.platform.signup.SignUpFragment;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * The app's start: MainActivity through the manifest's application, against the content server
@@ -62,6 +55,15 @@ public class MainActivityTest {
         assertFalse(expected.isEmpty());
         RunningApp.idleUntil(() -> homeSectionTitles(activity).size() >= expected.size());
         assertEquals(expected, homeSectionTitles(activity));
+
+        // Each screen reports itself to analytics.
+        List<String> screens = new ArrayList<>();
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(activity).getLoggedEvents()) {
+            if ("screen".equals(event.first)) {
+                screens.add(event.second.getString("content"));
+            }
+        }
+        assertTrue(screens.containsAll(Arrays.asList("Splash", "Home")));
     }
 
     @Test
@@ -97,73 +99,13 @@ public class MainActivityTest {
         assertNull(second.getSupportFragmentManager().findFragmentByTag("home_tutorial"));
     }
 
-    @Test
-    public void signInScreensReplaceEachOtherAndBackLeavesThem() {
-        MainActivity activity = mApp.start();
-        FragmentManager fm = activity.getSupportFragmentManager();
-
-        activity.goToLogin();
-        idle();
-        Fragment login = fm.findFragmentById(R.id.fullscreen_container);
-        assertTrue(login instanceof LoginFragment);
-
-        // Sign-up takes the sign-in screen's place, so Back from it leaves the sign-in screens.
-        login.getView().findViewById(R.id.auth_register_text2).performClick();
-        idle();
-        Fragment signUp = fm.findFragmentById(R.id.fullscreen_container);
-        assertTrue(signUp instanceof SignUpFragment);
-        assertFalse(login.isAdded());
-
-        signUp.getView().findViewById(R.id.auth_legal).performClick();
-        idle();
-        Fragment legal = fm.findFragmentById(R.id.fullscreen_container);
-        assertTrue(legal instanceof WebViewFragment);
-        assertEquals(activity.getAppConfig().getUserLegalUrl(), legal.getArguments().getString(WebViewFragment.ARG_URL));
-
-        activity.onBackButtonPressed();
-        idle();
-        assertSame(signUp, fm.findFragmentById(R.id.fullscreen_container));
-        signUp.getView().findViewById(R.id.auth_close).performClick();
-        idle();
-        assertNull(fm.findFragmentById(R.id.fullscreen_container));
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void alarmIntentsOpenTheAlarmScreenAndPlayTheAlarmStream() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-
-        MainActivity.getShowAlarmIntent(app).send();
-        Intent show = shadowOf(app).getNextStartedActivity();
-        MainActivity alarmScreen = Robolectric.buildActivity(MainActivity.class, show).setup().get();
-        idle();
-        assertTrue(alarmScreen.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof AlarmFragment);
-
-        MainActivity.startListening(app, "wsbr-live-1");
-        Intent listen = shadowOf(app).getNextStartedActivity();
-        assertTrue((listen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        MainActivity player = Robolectric.buildActivity(MainActivity.class, listen).setup().get();
-        RunningApp.idleUntil(() -> {
-            Fragment shown = player.getSupportFragmentManager().findFragmentByTag("stream_player");
-            return shown != null && shown.getArguments().getBoolean("ARG_PLAY");
-        });
-        Fragment stream = player.getSupportFragmentManager().findFragmentByTag("stream_player");
-        StreamContent playing = stream.getArguments().getParcelable("ARG_STREAM");
-        assertEquals("wsbr-live-1", playing.getId());
-        assertTrue(stream.getArguments().getBoolean("ARG_PLAY"));
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Titles of the channel's sections as the server sends them, ads left out (they have none). */
     private List<String> servedSectionTitles() throws Exception {
-        String url = mApp.server.getBaseUrl() + "experience/channels/wsbr/feeds/content";
-        JSONArray sections;
-        try (InputStream in = new URL(url).openStream()) {
-            sections = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
+        JSONArray sections = new JSONArray(mApp.get("experience/channels/wsbr/feeds/content"));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < sections.length(); i++) {
             JSONObject section = sections.getJSONObject(i);

@@ -1,20 +1,32 @@
 package com.alroren.platform;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alroren.platform.di.AppModule;
+import com.alroren.platform.manager.AuthenticationManager;
+import com.google.firebase.auth.FirebaseAuth;
 import com.quavaren.media.service.MediaService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -68,5 +80,49 @@ public class RunningApp extends ExternalResource {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** What the content server stand-in answers to a GET of that path. */
+    public String get(String path) throws IOException {
+        try (InputStream in = new URL(server.getBaseUrl() + path).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** A new account in the sign-in stand-in, with the password "secret1", signed out; returns its e-mail. */
+    public static String newAccount() {
+        String email = UUID.randomUUID() + "@example.com";
+        assertTrue(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").isSuccessful());
+        FirebaseAuth.getInstance().signOut();
+        return email;
+    }
+
+    /**
+     * Signs a new account in as the sign-in screen does, and waits until its channel is set and the
+     * Home feed that this reloads is in; returns the user's token.
+     */
+    public static String logIn(MainActivity activity) throws Exception {
+        AuthenticationManager auth = activity.mAuthenticationManager;
+        auth.login(newAccount(), "secret1", activity.getAppConfig().getChannelName());
+        idleUntil(() -> auth.isLoggedIn() && Boolean.FALSE.equals(auth.getLoading().getValue())
+                && !Boolean.TRUE.equals(activity.mFeedRepo.getIsLoadingAllFeeds().getValue()));
+        return auth.getFirebaseAuthenticationToken();
+    }
+
+    /** The index'th item shown in the Home row with that title, or null. */
+    public static View homeItem(MainActivity activity, String rowTitle, int index) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        if (!(home instanceof HomeFragment) || home.getView() == null) {
+            return null;
+        }
+        RecyclerView rows = home.getView().findViewById(R.id.list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.title);
+            if (title != null && rowTitle.contentEquals(title.getText())) {
+                RecyclerView items = rows.getChildAt(i).findViewById(R.id.list);
+                return index < items.getChildCount() ? items.getChildAt(index) : null;
+            }
+        }
+        return null;
     }
 }

@@ -70,9 +70,6 @@ public class ContactFragment extends DaggerFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The actions go through the activity that shows this card.
-        mContactRepo.setActivity(getActivity());
-
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(ContactViewModel.class);
         mViewModel.setPublisherId(getArguments() != null ? getArguments().getString(ARG_PUBLISHER_ID) : null);
         mViewModel.getPublisher().observe(this, publisher -> {

@@ -10,8 +10,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 /**
- * Builds any screen's view model from the map that ViewModelModule collects; a class that is not
- * a key itself is served by the first key it extends.
+ * Builds any screen's view model from the map that ViewModelModule collects.
  */
 @Singleton
 public class ViewModelFactory implements ViewModelProvider.Factory {
@@ -26,14 +25,6 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Provider<? extends ViewModel> creator = mCreators.get(modelClass);
-        if (creator == null) {
-            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : mCreators.entrySet()) {
-                if (modelClass.isAssignableFrom(entry.getKey())) {
-                    creator = entry.getValue();
-                    break;
-                }
-            }
-        }
         if (creator == null) {
             throw new IllegalArgumentException("unknown model class " + modelClass);
         }

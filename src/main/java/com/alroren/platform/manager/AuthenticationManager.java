@@ -87,7 +87,6 @@ public class AuthenticationManager {
     // mToken: it is set only while a user is signed in and is cleared on sign-out.
     private String mToken;
     private final MutableLiveData<Boolean> mIsLoggedIn = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> mTokenLoggedIn = new MutableLiveData<>();
     private final MutableLiveData<GetTokenResult> mTokenResult = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mLoading = new MutableLiveData<>();
     private final SingleLiveEvent<String> mMoreInfoRequest = new SingleLiveEvent<>();
@@ -104,7 +103,7 @@ public class AuthenticationManager {
         mAuth = FirebaseAuth.getInstance();
         // Logged out until a token is read; set off the main thread, the values come a moment later.
         boolean mainThread = Looper.myLooper() == Looper.getMainLooper();
-        for (MutableLiveData<Boolean> state : Arrays.asList(mIsLoggedIn, mTokenLoggedIn, mLoading)) {
+        for (MutableLiveData<Boolean> state : Arrays.asList(mIsLoggedIn, mLoading)) {
             if (mainThread) {
                 state.setValue(false);
             } else {
@@ -154,7 +153,7 @@ public class AuthenticationManager {
     }
 
     public LiveData<Boolean> getTokenLoggedIn() {
-        return mTokenLoggedIn;
+        return mIsLoggedIn;
     }
 
     /**
@@ -332,7 +331,6 @@ public class AuthenticationManager {
         mToken = null;
         mUserEmail = null;
         mIsLoggedIn.setValue(false);
-        mTokenLoggedIn.setValue(false);
         mTokenResult.setValue(null);
         notifyChannelSet();
     }
@@ -367,7 +365,6 @@ public class AuthenticationManager {
         mToken = result.getToken();
         mTokenResult.setValue(result);
         mIsLoggedIn.setValue(true);
-        mTokenLoggedIn.setValue(true);
     }
 
     /**

@@ -135,23 +135,12 @@ public class RuntimeTypeJsonAdapterFactory implements JsonAdapter.Factory {
             return mMoshi.adapter(subtype).fromJsonValue(value);
         }
 
+        /**
+         * The feed is only read.
+         */
         @Override
-        public void toJson(JsonWriter writer, T value) throws IOException {
-            String label = null;
-            for (Map.Entry<String, Class<? extends T>> entry : mRuntimeType.mSubtypes.entrySet()) {
-                if (entry.getValue() == value.getClass()) {
-                    label = entry.getKey();
-                }
-            }
-            if (label == null) {
-                throw new IllegalArgumentException("Unregistered subtype " + value.getClass().getName());
-            }
-            @SuppressWarnings("unchecked")
-            JsonAdapter<Object> adapter = (JsonAdapter<Object>) mMoshi.adapter(value.getClass());
-            @SuppressWarnings("unchecked")
-            Map<String, Object> jsonValue = new LinkedHashMap<>((Map<String, Object>) adapter.toJsonValue(value));
-            jsonValue.put(mRuntimeType.mLabelKey, label);
-            mMoshi.adapter(Object.class).toJson(writer, jsonValue);
+        public void toJson(JsonWriter writer, T value) {
+            throw new UnsupportedOperationException("Writing " + mRuntimeType.mBaseType.getSimpleName() + " is not supported");
         }
     }
 }

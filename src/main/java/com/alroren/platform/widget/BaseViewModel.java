@@ -32,8 +32,4 @@ public abstract class BaseViewModel<T extends Observable> extends ViewModel impl
     protected void notifyPropertyChanged(T sender, int fieldId) {
         mCallbacks.notifyCallbacks(sender, fieldId, null);
     }
-
-    protected void notifyPropertyChanged(int fieldId) {
-        mCallbacks.notifyCallbacks(this, fieldId, null);
-    }
 }

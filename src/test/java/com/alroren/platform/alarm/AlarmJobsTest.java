@@ -2,7 +2,6 @@ package com.alroren.platform.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,9 +18,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -96,8 +93,8 @@ public class AlarmJobsTest {
     @Test
     public void theFirstAlarmIsSetWithTimeDaysAndStreamAndScheduled() throws Exception {
         MainActivity activity = mApp.start();
-        RunningApp.idleUntil(() -> alarmUtility(activity) != null);
-        alarmUtility(activity).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "Station Tools", 0) != null);
+        RunningApp.homeItem(activity, "Station Tools", 0).performClick();
         idle();
         AlarmFragment screen = (AlarmFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         View view = screen.getView();
@@ -165,6 +162,7 @@ public class AlarmJobsTest {
         assertTrue(lock.isHeld());
 
         Intent listen = shadowOf(mContext).getNextStartedActivity();
+        assertTrue((listen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         MainActivity player = Robolectric.buildActivity(MainActivity.class, listen).setup().get();
         RunningApp.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("stream_player") != null);
         Fragment stream = player.getSupportFragmentManager().findFragmentByTag("stream_player");
@@ -245,20 +243,6 @@ public class AlarmJobsTest {
 
     private static AlarmDialogFragment dialog(AlarmFragment screen) {
         return (AlarmDialogFragment) screen.getChildFragmentManager().findFragmentByTag("edit alarm");
-    }
-
-    /** The Home utility item that names the alarm screen, once shown. */
-    private static View alarmUtility(MainActivity activity) {
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        RecyclerView rows = home.getView() == null ? null : home.getView().findViewById(R.id.list);
-        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
-            TextView title = rows.getChildAt(i).findViewById(R.id.title);
-            RecyclerView items = rows.getChildAt(i).findViewById(R.id.list);
-            if (title != null && "Station Tools".contentEquals(title.getText()) && items.getChildCount() > 0) {
-                return items.getChildAt(0);
-            }
-        }
-        return null;
     }
 
     private static void idle() {

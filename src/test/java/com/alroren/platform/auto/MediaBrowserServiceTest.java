@@ -55,7 +55,7 @@ public class MediaBrowserServiceTest {
     @Test
     public void rootListsTheLiveStreamAndThePodcastWhoseItemListsItsEpisodes() throws Exception {
         connect();
-        List<MediaBrowserCompat.MediaItem> root = load("root");
+        List<MediaBrowserCompat.MediaItem> root = load("root", 2);
         assertEquals(2, root.size());
         assertEquals("stream.wsbr-live-1", root.get(0).getMediaId());
         assertEquals("WSBR 101.5 The River", root.get(0).getDescription().getTitle().toString());
@@ -65,19 +65,19 @@ public class MediaBrowserServiceTest {
         assertTrue(root.get(1).isBrowsable());
         assertEquals(mApp.server.getBaseUrl() + "images/wsbr-morning.png", root.get(1).getDescription().getIconUri().toString());
 
-        List<MediaBrowserCompat.MediaItem> episodes = load(root.get(1).getMediaId());
+        List<MediaBrowserCompat.MediaItem> episodes = load(root.get(1).getMediaId(), 2);
         assertEquals(2, episodes.size());
         assertEquals("Episode 2: Guitar heroes", episodes.get(0).getDescription().getTitle().toString());
         assertEquals("Episode 1: First light", episodes.get(1).getDescription().getTitle().toString());
         assertTrue(episodes.get(1).isPlayable());
 
-        assertEquals(1, load(AudioManager.MEDIA_ID_PODCAST_MENU).size());
+        assertEquals(1, load(AudioManager.MEDIA_ID_PODCAST_MENU, 1).size());
     }
 
     @Test
     public void playsTheStreamAndAnEpisodeByMediaIdTheEpisodeFromItsDownloadAtItsSavedPosition() throws Exception {
         connect();
-        load("root");
+        load("root", 2);
         MediaControllerCompat controller = new MediaControllerCompat(RuntimeEnvironment.getApplication(), mBrowser.getSessionToken());
         AudioManager audio = mService.mAudioManager;
 
@@ -88,7 +88,7 @@ public class MediaBrowserServiceTest {
         assertEquals(streamUrl("WSBRFMAAC"), audio.getMediaUri());
 
         String episodeUrl = mApp.server.getBaseUrl() + "media/wsbr-morning-1.wav";
-        String episodeId = load(PODCAST_ID).get(1).getMediaId();
+        String episodeId = load(PODCAST_ID, 2).get(1).getMediaId();
         audio.setPlayPosition(episodeUrl, 120000L);
         String localUri = downloaded(episodeUrl);
         playable(localUri, 600000);
@@ -105,7 +105,7 @@ public class MediaBrowserServiceTest {
     @Test
     public void voiceSearchPlaysTheNamedStationAnEpisodeByTitleOrTheStationForAnything() throws Exception {
         connect();
-        load("root");
+        load("root", 2);
         MediaControllerCompat.TransportControls controls =
                 new MediaControllerCompat(RuntimeEnvironment.getApplication(), mBrowser.getSessionToken()).getTransportControls();
         AudioManager audio = mService.mAudioManager;
@@ -142,15 +142,18 @@ public class MediaBrowserServiceTest {
         RunningApp.idleUntil(mBrowser::isConnected);
     }
 
-    /** Subscribes to a node and waits for a non-empty list (the feed loads from the server first). */
-    private List<MediaBrowserCompat.MediaItem> load(String parentId) throws Exception {
+    /**
+     * Subscribes to a node and waits for that many items: the feed loads from the server first and
+     * is stored section by section, and the tree is built again as each section comes.
+     */
+    private List<MediaBrowserCompat.MediaItem> load(String parentId, int count) throws Exception {
         mBrowser.subscribe(parentId, new MediaBrowserCompat.SubscriptionCallback() {
             @Override
             public void onChildrenLoaded(@NonNull String id, @NonNull List<MediaBrowserCompat.MediaItem> children) {
                 mChildren.put(id, new ArrayList<>(children));
             }
         });
-        RunningApp.idleUntil(() -> mChildren.get(parentId) != null && !mChildren.get(parentId).isEmpty());
+        RunningApp.idleUntil(() -> mChildren.get(parentId) != null && mChildren.get(parentId).size() >= count);
         return mChildren.get(parentId);
     }
 

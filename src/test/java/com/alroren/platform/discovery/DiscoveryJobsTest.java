@@ -29,7 +29,6 @@ import com.alroren.platform.RunningApp;
 import com.alroren.platform.login.LoginFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -47,8 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
-import java.util.UUID;
 
 /**
  * The Discover tab's jobs in the running app, against the content server stand-in (channel wsbr).
@@ -200,7 +196,7 @@ public class DiscoveryJobsTest {
         swipe.onSwiped(row(list(), "WBRN Giveaways"), ItemTouchHelper.LEFT);
         idle();
         assertFalse(titles(list()).contains("WBRN Giveaways"));
-        RunningApp.idleUntil(() -> !served("discovery/?channel=wsbr&authorization=" + token).contains("WBRN Giveaways"));
+        RunningApp.idleUntil(() -> !mApp.get("discovery/?channel=wsbr&authorization=" + token).contains("WBRN Giveaways"));
 
         mActivity.findViewById(R.id.menu_home).performClick();
         RunningApp.idleUntil(() -> homeTitles().contains("WBRN Headlines"));
@@ -287,17 +283,12 @@ public class DiscoveryJobsTest {
         idle();
     }
 
-    /** Logs in a new user through the app's AuthenticationManager; returns its token. */
+    /** Logs in a new user; returns its token. */
     private String logIn() throws Exception {
-        String email = UUID.randomUUID() + "@example.com";
-        assertTrue(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret1").isSuccessful());
-        FirebaseAuth.getInstance().signOut();
-        mDiscovery.mAuthMgr.login(email, "secret1", "wsbr");
-        RunningApp.idleUntil(() -> mDiscovery.mAuthMgr.isLoggedIn()
-                && Boolean.TRUE.equals(mDiscovery.mAuthMgr.getTokenLoggedIn().getValue()));
+        String token = RunningApp.logIn(mActivity);
         // The login reloads the list as the user's: go on once that reload is in.
         RunningApp.idleUntil(() -> Boolean.FALSE.equals(mDiscovery.mViewModel.isDiscoveryLoading().getValue()));
-        return mDiscovery.mAuthMgr.getFirebaseAuthenticationToken();
+        return token;
     }
 
     /**
@@ -374,12 +365,6 @@ public class DiscoveryJobsTest {
             return new ArrayList<>();
         }
         return titles(home.getView().findViewById(R.id.list));
-    }
-
-    private String served(String path) throws Exception {
-        try (InputStream in = new URL(mApp.server.getBaseUrl() + path).openStream()) {
-            return new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).toString();
-        }
     }
 
     private static void idle() {

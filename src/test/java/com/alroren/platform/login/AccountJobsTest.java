@@ -1,6 +1,7 @@
 package com.alroren.platform.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -35,9 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.UUID;
 
 /**
@@ -61,7 +59,7 @@ public class AccountJobsTest {
 
     @Test
     public void emailLogin_showsTheCheckedErrorsThenSignsInAndClosesTheScreen() throws Exception {
-        String email = newAccount("secret1");
+        String email = RunningApp.newAccount();
         Fragment login = openAccount();
         assertTrue(login instanceof LoginFragment);
 
@@ -131,7 +129,7 @@ public class AccountJobsTest {
 
     @Test
     public void refusedRequests_showWhyAndLeaveTheScreenOpenAndTheUserLoggedOut() throws Exception {
-        String email = newAccount("secret1");
+        String email = RunningApp.newAccount();
         click(openAccount(), R.id.auth_register_text2);
         Fragment signUp = top();
         type(signUp, R.id.auth_email, email);
@@ -151,7 +149,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgotPassword_sendsTheResetRequestToTheSignInService() throws Exception {
-        String email = newAccount("secret1");
+        String email = RunningApp.newAccount();
         click(openAccount(), R.id.auth_forgot_text);
         Fragment forgot = top();
         assertTrue(forgot instanceof ForgotFragment);
@@ -165,7 +163,7 @@ public class AccountJobsTest {
 
     @Test
     public void profile_showsTheSignedInEmailAndSignOutLogsOut() throws Exception {
-        String email = newAccount("secret1");
+        String email = RunningApp.newAccount();
         Fragment login = openAccount();
         type(login, R.id.auth_email, email);
         type(login, R.id.auth_pass, "secret1");
@@ -193,9 +191,13 @@ public class AccountJobsTest {
         assertLegalOpens(top(), legalUrl);
         click(top(), R.id.auth_close);
 
-        click(openAccount(), R.id.auth_register_text2);
+        // Sign-up takes the sign-in screen's place, so closing it leaves the sign-in screens.
+        login = openAccount();
+        click(login, R.id.auth_register_text2);
+        assertFalse(login.isAdded());
         assertLegalOpens(top(), legalUrl);
         click(top(), R.id.auth_close);
+        assertNull(top());
 
         mActivity.goToLogin();
         idle();
@@ -244,23 +246,13 @@ public class AccountJobsTest {
         idle();
     }
 
-    private static String newAccount(String password) {
-        String email = UUID.randomUUID() + "@example.com";
-        assertTrue(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password).isSuccessful());
-        FirebaseAuth.getInstance().signOut();
-        return email;
-    }
-
     private static String userId() {
         return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     /** The signed-in user's record as the server keeps it. */
     private JSONObject serverUser() throws Exception {
-        String url = mApp.server.getBaseUrl() + "user?authorization=token:" + userId();
-        try (InputStream in = new URL(url).openStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
+        return new JSONObject(mApp.get("user?authorization=token:" + userId()));
     }
 
     private static String latestDialogMessage() {

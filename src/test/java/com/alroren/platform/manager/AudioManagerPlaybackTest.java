@@ -11,7 +11,6 @@ import com.alroren.platform.model.PodcastSection;
 import com.alroren.platform.model.StreamContent;
 import com.alroren.platform.util.PreferencesManager;
 import com.quavaren.media.service.MediaService;
-import com.quavaren.media.service.SessionRoutingShadows;
 import com.squareup.moshi.Moshi;
 
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,59 +27,29 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * AudioManager joined to a real MediaService (its MediaPlayer is Robolectric's shadow).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {SessionRoutingShadows.RoutedSession.class, SessionRoutingShadows.RoutedController.class,
-        SessionRoutingShadows.RoutedTransportControls.class})
+@Config(application = Application.class)
 public class AudioManagerPlaybackTest {
     private static final String EPISODE_URL = "http://127.0.0.1:8089/media/episode1.mp3";
 
     private Application mApp;
-    private ServiceController<MediaService> mService;
     private AudioManager mAudioManager;
 
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        mService = Robolectric.buildService(MediaService.class).create();
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
         Intent intent = new Intent(mApp, MediaService.class);
         shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(mApp, MediaService.class), mService.get().onBind(intent));
+                new ComponentName(mApp, MediaService.class), service.onBind(intent));
         mAudioManager = new AudioManager(mApp, new PreferencesManager(mApp));
         mAudioManager.onResume();
         ShadowLooper.idleMainLooper();
-    }
-
-    @Test
-    public void playsLiveStreamByMountKeyAndStops() {
-        String url = mApp.getString(R.string.stream_url_format, "WSBRAM");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        mAudioManager.playStream(stream("WSBRAM"));
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
-        assertEquals(AudioManager.ID_LISTEN_LIVE, mAudioManager.getMediaSource());
-        assertEquals(url, mAudioManager.getMediaUri());
-        assertEquals("Talk Radio", mAudioManager.getTitle());
-        assertEquals("WSBR", mAudioManager.getSubtitle());
-        assertEquals(0L, mAudioManager.getPosition());
-        assertNotNull(shadowOf(mService.get()).getLastForegroundNotification());
-
-        mAudioManager.stop();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(AudioManager.STATE_STOPPED, mAudioManager.getPlaybackState());
-        assertNull(shadowOf(mService.get()).getLastForegroundNotification());
-
-        mAudioManager.play();
-        ShadowLooper.idleMainLooper();
-        assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
     }
 
     @Test
@@ -116,35 +84,6 @@ public class AudioManagerPlaybackTest {
         stream.setStreamCallLetters("WSBR");
         stream.setStreamMountKey(mount);
         return stream;
-    }
-
-    @Test
-    public void playsEpisodeSeeksAndPausesAtPosition() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mApp, Uri.parse(EPISODE_URL)), new ShadowMediaPlayer.MediaInfo(600000, 0));
-        Moshi moshi = new Moshi.Builder().build();
-        PodcastSection section = moshi.adapter(PodcastSection.class).fromJson("{\"title\":\"Morning Show\",\"publisherId\":\"p1\"}");
-        PodcastContent episode = moshi.adapter(PodcastContent.class).fromJson(
-                "{\"id\":\"e1\",\"title\":\"Episode 1\",\"link\":\"http://127.0.0.1:8089/e1\",\"media\":{\"url\":\"" + EPISODE_URL + "\"}}");
-
-        mAudioManager.playPodcastEpisode(section, episode, "http://127.0.0.1:8089/images/e1.png");
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(AudioManager.STATE_PLAYING, mAudioManager.getPlaybackState());
-        assertEquals(AudioManager.ID_PODCAST, mAudioManager.getMediaSource());
-        assertEquals(600000L, mAudioManager.getDuration());
-        assertEquals("Episode 1", mAudioManager.getTitle());
-        assertEquals("Morning Show", mAudioManager.getSubtitle());
-        assertEquals("http://127.0.0.1:8089/images/e1.png", mAudioManager.getArtworkUrl());
-        assertEquals(0, mAudioManager.findPlayingEpisode(java.util.Collections.singletonList(episode)));
-
-        mAudioManager.seekTo(120000);
-        ShadowLooper.idleMainLooper();
-        assertEquals(120000L, mAudioManager.getPosition());
-
-        mAudioManager.stop();
-        ShadowLooper.idleMainLooper();
-        assertEquals(AudioManager.STATE_PAUSED, mAudioManager.getPlaybackState());
-        assertEquals(120000L, mAudioManager.getPosition());
     }
 
     @Test

@@ -19,7 +19,7 @@ public class AlarmTest {
     }
 
     @Test
-    public void nextAlarmTimeFallsOnTheNextRepeatDay() {
+    public void nextAlarmTimeFallsOnTheNextRepeatDayAndFollowsAChangeOfDays() {
         Calendar now = Calendar.getInstance();
         int today = now.get(Calendar.DAY_OF_WEEK) - 1;
         int tomorrow = (today + 1) % 7;
@@ -30,6 +30,13 @@ public class AlarmTest {
         assertEquals(tomorrow + 1, next.get(Calendar.DAY_OF_WEEK));
         assertEquals(6, next.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, next.get(Calendar.MINUTE));
+
+        // Changing the repeat days drops the cached time.
+        alarm.setRepeat(Alarm.DAYS[(today + 2) % 7], true);
+        alarm.setRepeat(Alarm.DAYS[tomorrow], false);
+        next.setTimeInMillis(alarm.getNextAlarmTime());
+        assertEquals((today + 2) % 7 + 1, next.get(Calendar.DAY_OF_WEEK));
+        assertEquals(6, next.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
@@ -39,17 +46,5 @@ public class AlarmTest {
 
         long wait = alarm.getNextAlarmTime() - now.getTimeInMillis();
         assertEquals(true, wait > 23 * 3600 * 1000L && wait <= 24 * 3600 * 1000L);
-    }
-
-    @Test
-    public void changingTheRepeatDaysDropsTheCachedTime() {
-        Calendar now = Calendar.getInstance();
-        int today = now.get(Calendar.DAY_OF_WEEK) - 1;
-        Alarm alarm = new Alarm(1, 6, 0, Alarm.DAYS[(today + 1) % 7], "s", 0, true);
-        long first = alarm.getNextAlarmTime();
-
-        alarm.setRepeat(Alarm.DAYS[(today + 2) % 7], true);
-        alarm.setRepeat(Alarm.DAYS[(today + 1) % 7], false);
-        assertEquals(24 * 3600 * 1000L, alarm.getNextAlarmTime() - first, 3600 * 1000L);
     }
 }

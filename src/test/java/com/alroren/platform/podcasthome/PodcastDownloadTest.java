@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alroren.platform.HomeFragment;
 import com.alroren.platform.MainActivity;
 import com.alroren.platform.R;
 import com.alroren.platform.RunningApp;
@@ -77,10 +77,10 @@ public class PodcastDownloadTest {
 
         // The downloaded row's button now asks to remove the download.
         row(podcast).findViewById(R.id.download_btn).performClick();
-        RunningApp.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) podcast.getChildFragmentManager().findFragmentByTag("delete_podcast_dialog_fragment");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RunningApp.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(systemManager()).getRequestCount());
         assertNull(podcast.mDownloadMgr.getLocalUri(url));
         assertNull(((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
@@ -104,25 +104,12 @@ public class PodcastDownloadTest {
     /** Opens the podcast from its episode on Home, as a user does. */
     private PodcastFragment openPodcast() throws Exception {
         MainActivity activity = mApp.start();
-        RunningApp.idleUntil(() -> homeEpisode(activity) != null);
-        homeEpisode(activity).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "The Morning Float", 0) != null);
+        RunningApp.homeItem(activity, "The Morning Float", 0).performClick();
         RunningApp.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof PodcastFragment);
         PodcastFragment podcast = (PodcastFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         RunningApp.idleUntil(() -> row(podcast) != null);
         return podcast;
-    }
-
-    private static View homeEpisode(MainActivity activity) {
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        RecyclerView list = home.getView().findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            RecyclerView items = list.getChildAt(i).findViewById(R.id.list);
-            if (title != null && "The Morning Float".contentEquals(title.getText()) && items.getChildCount() > 0) {
-                return items.getChildAt(0);
-            }
-        }
-        return null;
     }
 
     /** The episode's row on the podcast screen. */

@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.alroren.platform.MainActivity;
 import com.alroren.platform.R;
 import com.alroren.platform.RunningApp;
-import com.alroren.platform.HomeFragment;
 import com.alroren.platform.ad.AdSyncFragment;
 import com.alroren.platform.ad.AdSyncViewModel;
 import com.alroren.platform.bottomplayer.BottomPlayerFragment;
@@ -75,8 +74,8 @@ public class PlaybackJobsTest {
     @Test
     public void tappedStreamPlaysStopsAndPlaysAgain() throws Exception {
         MainActivity activity = mApp.start();
-        RunningApp.idleUntil(() -> homeItem(activity, "WSBR Live", 0) != null);
-        homeItem(activity, "WSBR Live", 0).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "WSBR Live", 0) != null);
+        RunningApp.homeItem(activity, "WSBR Live", 0).performClick();
         idle();
 
         StreamPlayerFragment player = streamPlayer(activity);
@@ -94,11 +93,13 @@ public class PlaybackJobsTest {
         assertEquals(View.GONE, spinner.getVisibility());
         assertTrue(play.isSelected());
         assertEquals("WSBR 101.5 The River", text(bar, R.id.bottom_Ptitle));
+        assertNotNull(shadowOf(mApp.mediaService).getLastForegroundNotification());
 
         play.performClick();
         idle();
         assertEquals(AudioManager.STATE_STOPPED, player.mAudioManager.getPlaybackState());
         assertFalse(play.isSelected());
+        assertNull(shadowOf(mApp.mediaService).getLastForegroundNotification());
 
         play.performClick();
         idleFor(PREPARE_MS);
@@ -110,8 +111,8 @@ public class PlaybackJobsTest {
     public void podcastScreenPlaysAnEpisodeInTheBottomPlayer() throws Exception {
         MainActivity activity = mApp.start();
         FragmentManager fm = activity.getSupportFragmentManager();
-        RunningApp.idleUntil(() -> homeItem(activity, "The Morning Float", 0) != null);
-        homeItem(activity, "The Morning Float", 0).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "The Morning Float", 0) != null);
+        RunningApp.homeItem(activity, "The Morning Float", 0).performClick();
         RunningApp.idleUntil(() -> fm.findFragmentById(R.id.home_container) instanceof PodcastFragment
                 && episodeRow(activity, 1) != null);
         View screen = fm.findFragmentById(R.id.home_container).getView();
@@ -176,8 +177,8 @@ public class PlaybackJobsTest {
     public void skipAheadBeforeTheDurationIsKnownMovesAhead() throws Exception {
         MainActivity activity = mApp.start();
         FragmentManager fm = activity.getSupportFragmentManager();
-        RunningApp.idleUntil(() -> homeItem(activity, "The Morning Float", 0) != null);
-        homeItem(activity, "The Morning Float", 0).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "The Morning Float", 0) != null);
+        RunningApp.homeItem(activity, "The Morning Float", 0).performClick();
         RunningApp.idleUntil(() -> fm.findFragmentById(R.id.home_container) instanceof PodcastFragment);
         AudioManager audio = streamPlayer(activity).mAudioManager;
         assertEquals(AudioManager.STATE_BUFFERING, audio.getPlaybackState());
@@ -224,8 +225,8 @@ public class PlaybackJobsTest {
         assertNull(fm.findFragmentById(R.id.fullscreen_container));
 
         // The podcast player's contact button opens the podcast's station.
-        RunningApp.idleUntil(() -> homeItem(activity, "The Morning Float", 0) != null);
-        homeItem(activity, "The Morning Float", 0).performClick();
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "The Morning Float", 0) != null);
+        RunningApp.homeItem(activity, "The Morning Float", 0).performClick();
         RunningApp.idleUntil(() -> fm.findFragmentById(R.id.home_container) instanceof PodcastFragment);
         idleFor(PREPARE_MS);
         fm.findFragmentByTag("bottom_player").getView().findViewById(R.id.bottom_contact).performClick();
@@ -370,22 +371,5 @@ public class PlaybackJobsTest {
         Field field = MediaService.class.getDeclaredField("mPlaylist");
         field.setAccessible(true);
         return (List<PlaylistItem>) field.get(service);
-    }
-
-    /** The index'th item of the Home row with that title, or null. */
-    private static View homeItem(MainActivity activity, String rowTitle, int index) {
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        if (!(home instanceof HomeFragment) || home.getView() == null) {
-            return null;
-        }
-        RecyclerView list = home.getView().findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            if (title != null && rowTitle.equals(title.getText().toString())) {
-                RecyclerView items = list.getChildAt(i).findViewById(R.id.list);
-                return index < items.getChildCount() ? items.getChildAt(index) : null;
-            }
-        }
-        return null;
     }
 }
