@@ -42,12 +42,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.Server;
 
 /**
  * The jobs of the Home tab through the running app: its rows and their items, refresh, reordering
@@ -213,30 +210,17 @@ public class HomeJobsTest {
         assertEquals(mainText, ((TextView) RunningApp.homeItem(activity, NEWS, 0).findViewById(R.id.excerpt)).getCurrentTextColor());
         assertEquals(mainText, ((TextView) RunningApp.homeItem(activity, STREAM, 0).findViewById(R.id.title)).getCurrentTextColor());
 
-        // The defaults' image addresses name the content server's default port; a server already
-        // there (a concurrent run's) answers them as well.
-        Server images = null;
-        try {
-            images = Server.start(Server.DEFAULT_PORT);
-        } catch (BindException e) {
-            // served by the one that holds the port
-        }
-        try {
-            activity.findViewById(R.id.main_header).performClick();
-            idle();
-            Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.fullscreen_container);
-            ImageView header = login.getView().findViewById(R.id.image_placeholder);
-            // Picasso batches its results on a delay, so the clock has to move.
-            RunningApp.idleUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-                return header.getDrawable() instanceof BitmapDrawable;
-            });
-            assertEquals(64, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
-        } finally {
-            if (images != null) {
-                images.stop();
-            }
-        }
+        // The defaults' image addresses name the content server's port.
+        activity.findViewById(R.id.main_header).performClick();
+        idle();
+        Fragment login = activity.getSupportFragmentManager().findFragmentById(R.id.fullscreen_container);
+        ImageView header = login.getView().findViewById(R.id.image_placeholder);
+        // Picasso batches its results on a delay, so the clock has to move.
+        RunningApp.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return header.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(64, ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth());
     }
 
     // ---- helpers

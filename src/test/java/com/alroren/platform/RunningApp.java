@@ -43,7 +43,8 @@ public class RunningApp extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        server = Server.start(0);
+        // On the port that the app's settings name (stream URLs, remote-config defaults).
+        server = Server.start(Server.DEFAULT_PORT);
         System.setProperty(AppModule.BASE_URL_PROPERTY, server.getBaseUrl());
 
         // Robolectric binds no service by itself: the players bind to the real media service.
