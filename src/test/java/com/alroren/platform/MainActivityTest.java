@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -44,7 +43,7 @@ public class MainActivityTest {
 
     @Test
     public void splashGoesAndHomeListsTheServedSectionsInOrder() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = mApp.launch(null);
         // The splash holds the intro image for five seconds once the config has loaded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));

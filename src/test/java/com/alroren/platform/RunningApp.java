@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.arch.core.executor.ArchTaskExecutor;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,33 +14,51 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alroren.platform.di.AppModule;
+import com.alroren.platform.di.DaggerAppComponent;
 import com.alroren.platform.manager.AuthenticationManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quavaren.media.service.MediaService;
+import com.squareup.picasso.Picasso;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import server.Server;
 
 /**
  * The app as it runs: the content server stand-in in-process, the app pointed at it, the media service
  * bound for real, and MainActivity started through the manifest's application with the splash gone.
- * Use as a JUnit rule: {@code @Rule public RunningApp app = new RunningApp();}.
+ * Use as a JUnit rule: {@code @Rule public RunningApp app = new RunningApp();}. At the end of a test it
+ * closes what the test started and lets the app's background work finish, so that nothing of the test
+ * asks the main looper for work once the next test has begun.
  */
 public class RunningApp extends ExternalResource {
     public Server server;
     /** The media service the players bind. */
     public MediaService mediaService;
+    private ServiceController<MediaService> mService;
+    private final List<ActivityController<MainActivity>> mActivities = new ArrayList<>();
 
     @Override
     protected void before() throws Exception {
@@ -50,22 +69,84 @@ public class RunningApp extends ExternalResource {
         // Robolectric binds no service by itself: the players bind to the real media service.
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MediaService.class);
-        mediaService = Robolectric.buildService(MediaService.class).create().get();
+        mService = Robolectric.buildService(MediaService.class).create();
+        mediaService = mService.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, MediaService.class), mediaService.onBind(intent));
     }
 
     @Override
     protected void after() {
-        System.clearProperty(AppModule.BASE_URL_PROPERTY);
-        server.stop();
+        try {
+            for (ActivityController<MainActivity> activity : mActivities) {
+                activity.close();
+            }
+            mService.destroy();
+            finishBackgroundWork();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            System.clearProperty(AppModule.BASE_URL_PROPERTY);
+            server.stop();
+        }
+    }
+
+    /**
+     * Waits until the app's executor, its HTTP calls and Room's threads are idle with every reply they
+     * posted run, then stops Picasso's dispatcher, the one thread of Picasso's that posts to the main looper.
+     */
+    @SuppressWarnings("unchecked")
+    private static void finishBackgroundWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) fromGraph(app, "provideHttpExecutorProvider");
+        OkHttpClient http = (OkHttpClient) fromGraph(app, "getOkHttpClientProvider");
+        idleUntil(() -> {
+            CyclicBarrier roomIdle = new CyclicBarrier(3);
+            for (int i = 0; i < 2; i++) {
+                ArchTaskExecutor.getInstance().executeOnDiskIO(() -> {
+                    try {
+                        roomIdle.await();
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                });
+            }
+            roomIdle.await(20, TimeUnit.SECONDS);
+            return executor.getActiveCount() == 0 && executor.getQueue().isEmpty()
+                    && http.dispatcher().runningCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+        Picasso picasso = (Picasso) fromGraph(app, "providePicassoProvider");
+        Object dispatcher = field(picasso, "dispatcher");
+        picasso.shutdown();
+        ((Thread) field(dispatcher, "dispatcherThread")).join(20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object fromGraph(Application app, String provider) throws Exception {
+        Field field = DaggerAppComponent.class.getDeclaredField(provider);
+        field.setAccessible(true);
+        return ((Provider<?>) field.get(AlrorenApplication.getAppComponent(app))).get();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Starts MainActivity and lets the splash pass. */
     public MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         return activity;
+    }
+
+    /** Starts MainActivity with that intent (null: the launcher's), as far as resumed; closed when the test ends. */
+    public MainActivity launch(Intent intent) {
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class, intent);
+        mActivities.add(activity);
+        return activity.setup().get();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -163,7 +162,7 @@ public class AlarmJobsTest {
 
         Intent listen = shadowOf(mContext).getNextStartedActivity();
         assertTrue((listen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        MainActivity player = Robolectric.buildActivity(MainActivity.class, listen).setup().get();
+        MainActivity player = mApp.launch(listen);
         RunningApp.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("stream_player") != null);
         Fragment stream = player.getSupportFragmentManager().findFragmentByTag("stream_player");
         assertEquals(STREAM, ((StreamContent) stream.getArguments().getParcelable("ARG_STREAM")).getId());
@@ -214,7 +213,7 @@ public class AlarmJobsTest {
     @Test
     public void theStreamDialogStartsOnTheAlarmsStream() {
         Intent show = shadowOf(MainActivity.getShowAlarmIntent(mContext)).getSavedIntent();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, show).setup().get();
+        MainActivity activity = mApp.launch(show);
         idle();
         AlarmFragment screen = (AlarmFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         ArrayList<StreamSection> sections = new ArrayList<>(Arrays.asList(section("a"), section("b")));
