@@ -144,7 +144,7 @@ public class HomeJobsTest {
     @Test
     public void loggedOutALongPressMovesNothingAndAFailedRefreshKeepsTheRows() throws Exception {
         MainActivity activity = mApp.start();
-        RunningApp.idleUntil(() -> rowCount(activity) == 5 && allRowsFilled(activity));
+        RunningApp.idleUntil(() -> rowCount(activity) == 6 && allRowsFilled(activity));
         RecyclerView list = homeList(activity);
         List<String> before = rowTitles(list);
 
@@ -232,7 +232,7 @@ public class HomeJobsTest {
     /** Signs a new user in and waits for the user's rows. */
     private static String logIn(MainActivity activity) throws Exception {
         String token = RunningApp.logIn(activity);
-        RunningApp.idleUntil(() -> rowCount(activity) == 5 && allRowsFilled(activity));
+        RunningApp.idleUntil(() -> rowCount(activity) == 6 && allRowsFilled(activity));
         return token;
     }
 

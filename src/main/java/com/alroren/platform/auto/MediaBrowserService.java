@@ -160,7 +160,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     }
 
     /**
-     * Root: each live stream ("stream.<id>", playable) and each podcast ("podcast.<publisher id
+     * Root: each live stream ("stream.<id>", playable) and each podcast ("podcast.<podcast id
      * hash>", browsable); "podcast.MENU" lists the podcasts alone. A browser already holding the
      * tree is told to reload it.
      */
@@ -179,7 +179,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
         for (PodcastSection podcast : mPodcasts) {
             PodcastHandler podcastHandler = new PodcastHandler(podcast);
             mPodcastHandlers.add(podcastHandler);
-            mPodcastHandlerMap.put(podcast.getPublisherId().hashCode(), podcastHandler);
+            mPodcastHandlerMap.put(podcast.getId().hashCode(), podcastHandler);
             rootChildren.add(mediaItemForPodcast(podcast, true));
             mPodcastChildren.add(mediaItemForPodcast(podcast, false));
         }
@@ -485,11 +485,11 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     }
 
     /**
-     * The id uses the same publisher id hash as the podcast's episode ids and the handler map.
+     * The id uses the same podcast id hash as the podcast's episode ids and the handler map.
      */
     private static MediaBrowserCompat.MediaItem mediaItemForPodcast(PodcastSection collection, boolean isRoot) {
         MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder()
-                .setMediaId("podcast." + collection.getPublisherId().hashCode())
+                .setMediaId("podcast." + collection.getId().hashCode())
                 .setTitle(collection.getTitle());
         if (isRoot && collection.getPicture() != null && collection.getPicture().getLarge() != null) {
             builder.setIconUri(Uri.parse(collection.getPicture().getLarge().getUrl()));
@@ -506,10 +506,10 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     }
 
     /**
-     * Builds "episode.<publisher id hash>.<index>"; the hash can be negative, which still parses
+     * Builds "episode.<podcast id hash>.<index>"; the hash can be negative, which still parses
      * as an int.
      */
     private static String getEpisodeMediaId(PodcastSection podcastSection, int episodeIndex) {
-        return "episode." + podcastSection.getPublisherId().hashCode() + "." + episodeIndex;
+        return "episode." + podcastSection.getId().hashCode() + "." + episodeIndex;
     }
 }

@@ -43,7 +43,7 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBrowserServiceTest {
-    private static final String PODCAST_ID = "podcast." + "wsbr".hashCode();
+    private static final String PODCAST_ID = "podcast." + "wsbr-morning".hashCode();
 
     @Rule
     public RunningApp mApp = new RunningApp();
@@ -53,10 +53,10 @@ public class MediaBrowserServiceTest {
     private MediaBrowserCompat mBrowser;
 
     @Test
-    public void rootListsTheLiveStreamAndThePodcastWhoseItemListsItsEpisodes() throws Exception {
+    public void rootListsTheLiveStreamAndThePodcastsWhoseItemsListTheirOwnEpisodes() throws Exception {
         connect();
-        List<MediaBrowserCompat.MediaItem> root = load("root", 2);
-        assertEquals(2, root.size());
+        List<MediaBrowserCompat.MediaItem> root = load("root", 3);
+        assertEquals(3, root.size());
         assertEquals("stream.wsbr-live-1", root.get(0).getMediaId());
         assertEquals("WSBR 101.5 The River", root.get(0).getDescription().getTitle().toString());
         assertTrue(root.get(0).isPlayable());
@@ -71,7 +71,13 @@ public class MediaBrowserServiceTest {
         assertEquals("Episode 1: First light", episodes.get(1).getDescription().getTitle().toString());
         assertTrue(episodes.get(1).isPlayable());
 
-        assertEquals(1, load(AudioManager.MEDIA_ID_PODCAST_MENU, 1).size());
+        // A second podcast of the same publisher has its own item and episodes.
+        assertEquals("podcast." + "wsbr-vinyl".hashCode(), root.get(2).getMediaId());
+        List<MediaBrowserCompat.MediaItem> other = load(root.get(2).getMediaId(), 1);
+        assertEquals(1, other.size());
+        assertEquals("Deep cuts", other.get(0).getDescription().getTitle().toString());
+
+        assertEquals(2, load(AudioManager.MEDIA_ID_PODCAST_MENU, 2).size());
     }
 
     @Test
@@ -105,12 +111,13 @@ public class MediaBrowserServiceTest {
     @Test
     public void voiceSearchPlaysTheNamedStationAnEpisodeByTitleOrTheStationForAnything() throws Exception {
         connect();
-        load("root", 2);
+        load("root", 3);
         MediaControllerCompat.TransportControls controls =
                 new MediaControllerCompat(RuntimeEnvironment.getApplication(), mBrowser.getSessionToken()).getTransportControls();
         AudioManager audio = mService.mAudioManager;
         playable(streamUrl("WSBRFMAAC"), Integer.MAX_VALUE);
         playable(mApp.server.getBaseUrl() + "media/wsbr-morning-2.wav", 600000);
+        playable(mApp.server.getBaseUrl() + "media/wsbr-vinyl-1.wav", 600000);
 
         controls.playFromSearch("nothing by that name", null);
         RunningApp.idleUntil(() -> true);
@@ -120,6 +127,7 @@ public class MediaBrowserServiceTest {
         RunningApp.idleUntil(() -> audio.getPlaybackState() == AudioManager.STATE_PLAYING);
         assertEquals("WSBR 101.5 The River", audio.getTitle());
 
+        // The found episode plays, not the first one of the publisher's other podcast.
         controls.playFromSearch("guitar heroes", null);
         RunningApp.idleUntil(() -> audio.getMediaSource() == AudioManager.ID_PODCAST
                 && audio.getPlaybackState() == AudioManager.STATE_PLAYING);
