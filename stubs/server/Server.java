@@ -54,6 +54,9 @@ public class Server {
     private static final String DEFAULT_DATA_DIR = "stubs/server/data";
     private static final String BASE_PLACEHOLDER = "{base}";
     private static final String HOST = "127.0.0.1";
+    /** Audio bytes between a stream's ICY metadata blocks, and the ad cue each block carries. */
+    private static final int ICY_METAINT = 4000;
+    private static final String AD_CUE = "cue_title=Valley+Hardware&cue_time_duration=30000";
 
     private final HttpServer mHttpServer;
     private final ExecutorService mExecutor;
@@ -127,6 +130,7 @@ public class Server {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -149,8 +153,9 @@ public class Server {
             String token = query.containsKey("authorization") ? query.get("authorization")
                     : exchange.getRequestHeaders().getFirst("authorization");
             byte[] body = readAll(exchange.getRequestBody());
+            boolean icyMetaData = "1".equals(exchange.getRequestHeaders().getFirst("Icy-MetaData"));
             synchronized (this) {
-                reply = route(method, path, query, userId(token), body);
+                reply = route(method, path, query, userId(token), body, icyMetaData);
             }
         } catch (IOException | RuntimeException e) {
             reply = error(400, String.valueOf(e.getMessage()));
@@ -159,14 +164,17 @@ public class Server {
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
     }
 
-    private Reply route(String method, List<String> path, Map<String, String> query, String uid, byte[] body)
-            throws IOException {
+    private Reply route(String method, List<String> path, Map<String, String> query, String uid, byte[] body,
+                        boolean icyMetaData) throws IOException {
         int n = path.size();
         String first = n > 0 ? path.get(0) : "";
         boolean get = method.equals("GET");
@@ -217,8 +225,10 @@ public class Server {
             }
         } else if (n >= 2 && get && first.equals("images")) {
             return new Reply(200, "image/png", png(path.get(n - 1)));
-        } else if (n >= 2 && get && (first.equals("media") || first.equals("streams"))) {
+        } else if (n >= 2 && get && first.equals("media")) {
             return new Reply(200, "audio/wav", silentWav());
+        } else if (n >= 2 && get && first.equals("streams")) {
+            return icyMetaData ? icyStream() : new Reply(200, "audio/wav", silentWav());
         } else if (n == 2 && get && first.equals("articles")) {
             return article(path.get(1));
         } else if (n == 1 && get && new File(mPagesDir, first + ".html").isFile()) {
@@ -585,6 +595,26 @@ public class Server {
                 .writeShortLe(2).writeShortLe(16);
         wav.writeUtf8("data").writeIntLe(dataSize).write(new byte[dataSize]);
         return wav.readByteArray();
+    }
+
+    /**
+     * The live stream for a client that asked for ICY metadata: the silent audio with a metadata
+     * block (an empty StreamTitle and the ad cue) after every ICY_METAINT bytes.
+     */
+    private static Reply icyStream() {
+        byte[] text = ("StreamTitle='';CuePoint='" + AD_CUE + "';").getBytes(StandardCharsets.UTF_8);
+        int blocks = (text.length + 15) / 16;
+        byte[] audio = silentWav();
+        Buffer stream = new Buffer();
+        for (int start = 0; start < audio.length; start += ICY_METAINT) {
+            stream.write(audio, start, Math.min(ICY_METAINT, audio.length - start));
+            if (start + ICY_METAINT <= audio.length) {
+                stream.writeByte(blocks).write(text).write(new byte[blocks * 16 - text.length]);
+            }
+        }
+        Reply reply = new Reply(200, "audio/wav", stream.readByteArray());
+        reply.headers.put("icy-metaint", String.valueOf(ICY_METAINT));
+        return reply;
     }
 
     // ---- JSON

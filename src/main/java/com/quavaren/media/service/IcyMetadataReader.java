@@ -1,5 +1,7 @@
 package com.quavaren.media.service;
 
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -15,23 +17,29 @@ import java.nio.charset.Charset;
 /**
  * MediaPlayer does not expose a stream's ICY (Shoutcast/Icecast) metadata, so this thread asks the
  * stream for it separately: every POLL_INTERVAL_MS it connects with "Icy-MetaData: 1", skips to
- * the first metadata block, reads StreamTitle and disconnects. "Artist - Title" is split in two.
- * Results arrive on the main thread. A stream without icy-metaint ends the thread.
+ * the first metadata block, reads StreamTitle and CuePoint and disconnects. "Artist - Title" is
+ * split in two; a CuePoint ("name=value&..." URL-encoded) becomes a Bundle of strings, reported when
+ * it differs from the one read before. Results arrive on the main thread. A stream without icy-metaint
+ * ends the thread.
  */
 class IcyMetadataReader extends Thread {
     private static final String TAG = IcyMetadataReader.class.getSimpleName();
     private static final long POLL_INTERVAL_MS = 30000;
     private static final int TIMEOUT_MS = 10000;
     private static final String STREAM_TITLE = "StreamTitle='";
+    private static final String CUE_POINT = "CuePoint='";
 
     interface Listener {
         void onStreamTitle(IcyMetadataReader reader, String artist, String title);
+
+        void onCuePoint(IcyMetadataReader reader, Bundle cuePoint);
     }
 
     private final String mUrl;
     private final Listener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private volatile boolean mCancelled;
+    private String mCuePoint = "";
 
     IcyMetadataReader(String url, Listener listener) {
         super(TAG);
@@ -49,10 +57,12 @@ class IcyMetadataReader extends Thread {
     public void run() {
         while (!mCancelled) {
             try {
-                final String streamTitle = readStreamTitle();
-                if (streamTitle == null) {
+                final String metadata = readMetadata();
+                if (metadata == null) {
                     return;
                 }
+                final String streamTitle = field(metadata, STREAM_TITLE);
+                final String cuePoint = field(metadata, CUE_POINT);
                 if (!streamTitle.isEmpty() && !mCancelled) {
                     int dash = streamTitle.indexOf(" - ");
                     final String artist = dash > 0 ? streamTitle.substring(0, dash).trim() : null;
@@ -66,6 +76,22 @@ class IcyMetadataReader extends Thread {
                         }
                     });
                 }
+                if (!cuePoint.isEmpty() && !cuePoint.equals(mCuePoint) && !mCancelled) {
+                    Uri query = new Uri.Builder().encodedQuery(cuePoint).build();
+                    final Bundle cue = new Bundle();
+                    for (String name : query.getQueryParameterNames()) {
+                        cue.putString(name, query.getQueryParameter(name));
+                    }
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!mCancelled) {
+                                mListener.onCuePoint(IcyMetadataReader.this, cue);
+                            }
+                        }
+                    });
+                }
+                mCuePoint = cuePoint;
             } catch (IOException e) {
                 Log.w(TAG, "Reading stream metadata: " + e.getMessage());
             }
@@ -78,10 +104,9 @@ class IcyMetadataReader extends Thread {
     }
 
     /**
-     * @return the StreamTitle of the first metadata block ("" when the block has none), or null if
-     * the stream sends no metadata.
+     * @return the text of the first metadata block, or null if the stream sends no metadata.
      */
-    private String readStreamTitle() throws IOException {
+    private String readMetadata() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(mUrl).openConnection();
         connection.setRequestProperty("Icy-MetaData", "1");
         connection.setConnectTimeout(TIMEOUT_MS);
@@ -114,16 +139,22 @@ class IcyMetadataReader extends Thread {
                 }
                 read += n;
             }
-            String metadata = new String(block, Charset.forName("UTF-8"));
-            int start = metadata.indexOf(STREAM_TITLE);
-            if (start < 0) {
-                return "";
-            }
-            start += STREAM_TITLE.length();
-            int end = metadata.indexOf("';", start);
-            return end >= 0 ? metadata.substring(start, end) : metadata.substring(start).replaceAll("['; \\u0000]+$", "");
+            return new String(block, Charset.forName("UTF-8"));
         } finally {
             connection.disconnect();
         }
+    }
+
+    /**
+     * @return the value of that field (its name with "='") in the metadata, or "" when it has none.
+     */
+    private static String field(String metadata, String name) {
+        int start = metadata.indexOf(name);
+        if (start < 0) {
+            return "";
+        }
+        start += name.length();
+        int end = metadata.indexOf("';", start);
+        return end >= 0 ? metadata.substring(start, end) : metadata.substring(start).replaceAll("['; \\u0000]+$", "");
     }
 }

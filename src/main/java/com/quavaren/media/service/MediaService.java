@@ -524,6 +524,17 @@ public class MediaService extends Service {
             addToPlaylist(new Song(title, artist, null, new Date(), station != null ? station : "", mItem.getInt(KEY_ID)));
             publishMetadata();
         }
+
+        @Override
+        public void onCuePoint(IcyMetadataReader reader, Bundle cuePoint) {
+            if (reader != mIcyReader) {
+                return;
+            }
+            String station = mItem.getString(KEY_STATION);
+            addToPlaylist(new TritonAd(cuePoint, station != null ? station : "", mItem.getInt(KEY_ID)));
+            // The latest cue goes out with the playback state.
+            publishState(mState, null);
+        }
     };
 
     private void addToPlaylist(PlaylistItem item) {

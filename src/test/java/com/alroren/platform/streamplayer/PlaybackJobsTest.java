@@ -12,7 +12,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -27,17 +26,12 @@ import android.widget.TextView;
 import com.alroren.platform.MainActivity;
 import com.alroren.platform.R;
 import com.alroren.platform.RunningApp;
-import com.alroren.platform.ad.AdSyncFragment;
-import com.alroren.platform.ad.AdSyncViewModel;
 import com.alroren.platform.bottomplayer.BottomPlayerFragment;
 import com.alroren.platform.contact.ContactFragment;
 import com.alroren.platform.manager.AudioManager;
 import com.alroren.platform.model.StreamContent;
 import com.alroren.platform.podcasthome.PodcastFragment;
 import com.jacobsmedia.util.Formats;
-import com.quavaren.media.PlaylistItem;
-import com.quavaren.media.TritonAd;
-import com.quavaren.media.service.MediaService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,9 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 /**
  * The players as the running app shows them, against the content server stand-in; the media
@@ -291,25 +283,19 @@ public class PlaybackJobsTest {
     @Test
     public void adSyncOverlayFollowsTheStreamsCueAndCloses() throws Exception {
         MainActivity activity = mApp.start();
-        AdSyncFragment adSync = (AdSyncFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ad_sync_container);
-        View overlay = adSync.getView();
+        View overlay = activity.getSupportFragmentManager().findFragmentById(R.id.ad_sync_container).getView();
         assertEquals(View.INVISIBLE, overlay.getVisibility());
 
-        // MediaService hands its latest Triton cue on in the playback state extras.
-        Bundle cue = new Bundle();
-        cue.putString("cue_title", "Valley Hardware");
-        cue.putInt("cue_time_duration", 30000);
-        playlist(mApp.mediaService).add(new TritonAd(cue, "WSBRFM", 1));
-        RunningApp.idleUntil(() -> streamPlayer(activity) != null && streamPlayer(activity).getView() != null);
-        streamPlayer(activity).getView().findViewById(R.id.bottom_player).performClick();
+        // The stream's metadata carries an ad cue; the banner it fills shows the overlay.
+        RunningApp.idleUntil(() -> RunningApp.homeItem(activity, "WSBR Live", 0) != null);
+        RunningApp.homeItem(activity, "WSBR Live", 0).performClick();
+        idle();
         idleFor(PREPARE_MS);
-        AdSyncViewModel viewModel = ViewModelProviders.of(adSync).get(AdSyncViewModel.class);
-        assertEquals("Valley Hardware", viewModel.getTritonAdLiveData().getValue().getString("cue_title"));
+        RunningApp.idleUntil(() -> overlay.getVisibility() == View.VISIBLE);
 
-        // The banner the cue fills shows the overlay; its close button hides it.
-        adSync.onBannerLoaded(overlay.findViewById(R.id.ad_banner));
+        // Stopping the stream ends its metadata reader and leaves the overlay up; Close hides it.
+        streamPlayer(activity).getView().findViewById(R.id.bottom_player).performClick();
         idleFor(600);
-        assertEquals(View.VISIBLE, overlay.getVisibility());
         overlay.findViewById(R.id.button_ad_sync_close).performClick();
         idleFor(600);
         assertEquals(View.INVISIBLE, overlay.getVisibility());
@@ -364,12 +350,5 @@ public class PlaybackJobsTest {
         assertNotNull(started);
         assertEquals(action, started.getAction());
         assertEquals(uri, started.getData().toString());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<PlaylistItem> playlist(MediaService service) throws Exception {
-        Field field = MediaService.class.getDeclaredField("mPlaylist");
-        field.setAccessible(true);
-        return (List<PlaylistItem>) field.get(service);
     }
 }
