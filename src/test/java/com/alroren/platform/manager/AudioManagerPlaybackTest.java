@@ -13,12 +13,14 @@ import com.alroren.platform.util.PreferencesManager;
 import com.quavaren.media.service.MediaService;
 import com.squareup.moshi.Moshi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,17 +41,25 @@ public class AudioManagerPlaybackTest {
 
     private Application mApp;
     private AudioManager mAudioManager;
+    private ServiceController<MediaService> mService;
 
     @Before
     public void setUp() {
         mApp = RuntimeEnvironment.getApplication();
-        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        mService = Robolectric.buildService(MediaService.class).create();
+        MediaService service = mService.get();
         Intent intent = new Intent(mApp, MediaService.class);
         shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(mApp, MediaService.class), service.onBind(intent));
         mAudioManager = new AudioManager(mApp, new PreferencesManager(mApp));
         mAudioManager.onResume();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Ends the stream's metadata reader with the service, so that it reaches no later test. */
+    @After
+    public void tearDown() {
+        mService.destroy();
     }
 
     @Test
