@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -20,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alroren.platform.HomeFragment;
@@ -76,7 +78,13 @@ public class DiscoveryJobsTest {
         DialogFragment intro = intro(mDiscovery);
         assertNotNull(intro);
         assertTrue(intro.getDialog().isShowing());
-        intro.getDialog().findViewById(R.id.desc_close).performClick();
+        ImageView image = intro.getDialog().findViewById(R.id.image);
+        // Picasso batches its results on a delay, so the clock has to move.
+        RunningApp.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return image.getDrawable() instanceof BitmapDrawable;
+        });
+        image.performClick();
         idle();
         assertNull(intro(mDiscovery));
 
@@ -84,11 +92,11 @@ public class DiscoveryJobsTest {
         mActivity.findViewById(R.id.menu_home).performClick();
         assertNull(intro(openDiscover()));
 
-        // A new intro image shows it again; tapping the image closes it too.
+        // A new intro image shows it again; its close button closes it too.
         mDiscovery.mPrefs.putString("DISCOVERY_IMAGE_URL", "http://127.0.0.1/images/old_intro.png");
         mActivity.findViewById(R.id.menu_home).performClick();
         DiscoveryFragment again = openDiscover();
-        intro(again).getDialog().findViewById(R.id.image).performClick();
+        intro(again).getDialog().findViewById(R.id.desc_close).performClick();
         idle();
         assertNull(intro(again));
     }
