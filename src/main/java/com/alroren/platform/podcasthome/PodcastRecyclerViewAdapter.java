@@ -104,8 +104,9 @@ public class PodcastRecyclerViewAdapter extends RecyclerView.Adapter<BindingView
                 }
             });
         } else {
-            // The listener is set in both branches, so a recycled row never keeps the delete
-            // action.
+            // The tint and the listener are set in both branches, so a recycled row never keeps
+            // the downloaded look or the delete action.
+            binding.downloadBtn.getDrawable().mutate().clearColorFilter();
             binding.downloadBtn.setOnClickListener((View v) -> {
                 if (mListener != null) {
                     mListener.onEpisodeDownloadClick(item, holder);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.util.DataSource;
 @Config(qualifiers = "h2000dp")
 public class PodcastDownloadTest {
     private static final String EPISODE = "Episode 1: First light";
+    private static final String OTHER = "Episode 2: Guitar heroes";
 
     @Rule
     public RunningApp mApp = new RunningApp();
@@ -53,7 +54,7 @@ public class PodcastDownloadTest {
         String url = mApp.server.getBaseUrl() + "media/wsbr-morning-1.wav";
 
         row(podcast).findViewById(R.id.download_btn).performClick();
-        DownloadManager.Request request = onlyRequest();
+        DownloadManager.Request request = newestRequest(1);
         ShadowDownloadManager.ShadowRequest system = Shadow.extract(request);
         assertEquals(Uri.parse(url), system.getUri());
         assertEquals(EPISODE, system.getTitle().toString());
@@ -89,16 +90,21 @@ public class PodcastDownloadTest {
     @Test
     public void aFailedDownloadRestoresTheButtonAndCanBeStartedAgain() throws Exception {
         PodcastFragment podcast = openPodcast();
+        // Another episode downloaded first leaves a tinted row behind for recycling.
+        row(podcast, OTHER).findViewById(R.id.download_btn).performClick();
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(1))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RunningApp.idleUntil(() -> ((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
 
         row(podcast).findViewById(R.id.download_btn).performClick();
-        ShadowDownloadManager.ShadowRequest system = Shadow.extract(onlyRequest());
+        ShadowDownloadManager.ShadowRequest system = Shadow.extract(newestRequest(2));
         system.setStatus(DownloadManager.STATUS_FAILED);
-        RunningApp.idleUntil(() -> shadowOf(systemManager()).getRequestCount() == 0
+        RunningApp.idleUntil(() -> shadowOf(systemManager()).getRequestCount() == 1
                 && row(podcast).findViewById(R.id.download_btn).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, row(podcast).findViewById(R.id.image_podcast_player_item_download_progress).getVisibility());
+        assertNull(((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
 
         row(podcast).findViewById(R.id.download_btn).performClick();
-        assertEquals(1, shadowOf(systemManager()).getRequestCount());
+        assertEquals(2, shadowOf(systemManager()).getRequestCount());
     }
 
     /** Opens the podcast from its episode on Home, as a user does. */
@@ -114,10 +120,14 @@ public class PodcastDownloadTest {
 
     /** The episode's row on the podcast screen. */
     private static View row(PodcastFragment podcast) {
+        return row(podcast, EPISODE);
+    }
+
+    private static View row(PodcastFragment podcast, String episode) {
         RecyclerView episodes = podcast.getView().findViewById(R.id.episode_rv);
         for (int i = 0; i < episodes.getChildCount(); i++) {
             TextView title = episodes.getChildAt(i).findViewById(R.id.episode_title);
-            if (EPISODE.contentEquals(title.getText())) {
+            if (episode.contentEquals(title.getText())) {
                 return episodes.getChildAt(i);
             }
         }
@@ -128,10 +138,14 @@ public class PodcastDownloadTest {
         return (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
     }
 
-    private static DownloadManager.Request onlyRequest() {
-        assertEquals(1, shadowOf(systemManager()).getRequestCount());
+    /** The latest download request, of the count there must be. */
+    private static DownloadManager.Request newestRequest(int count) {
+        assertEquals(count, shadowOf(systemManager()).getRequestCount());
         Cursor downloads = systemManager().query(new DownloadManager.Query());
-        downloads.moveToFirst();
-        return shadowOf(systemManager()).getRequest(downloads.getLong(downloads.getColumnIndex(DownloadManager.COLUMN_ID)));
+        long id = 0;
+        while (downloads.moveToNext()) {
+            id = Math.max(id, downloads.getLong(downloads.getColumnIndex(DownloadManager.COLUMN_ID)));
+        }
+        return shadowOf(systemManager()).getRequest(id);
     }
 }
