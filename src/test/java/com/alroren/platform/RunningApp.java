@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alroren.platform.di.AppModule;
-import com.alroren.platform.di.DaggerAppComponent;
 import com.alroren.platform.manager.AuthenticationManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.quavaren.media.service.MediaService;
@@ -95,7 +94,6 @@ public class RunningApp extends ExternalResource {
      * Waits until the app's executor, its HTTP calls and Room's threads are idle with every reply they
      * posted run, then stops Picasso's dispatcher, the one thread of Picasso's that posts to the main looper.
      */
-    @SuppressWarnings("unchecked")
     private static void finishBackgroundWork() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ThreadPoolExecutor executor = (ThreadPoolExecutor) fromGraph(app, "provideHttpExecutorProvider");
@@ -123,10 +121,9 @@ public class RunningApp extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the app's Dagger graph (a DaggerAppComponent) provides through that provider field. */
     private static Object fromGraph(Application app, String provider) throws Exception {
-        Field field = DaggerAppComponent.class.getDeclaredField(provider);
-        field.setAccessible(true);
-        return ((Provider<?>) field.get(AlrorenApplication.getAppComponent(app))).get();
+        return ((Provider<?>) field(AlrorenApplication.getAppComponent(app), provider)).get();
     }
 
     private static Object field(Object owner, String name) throws Exception {
