@@ -121,21 +121,21 @@ public class HomeFragment extends DaggerFragment implements HomeRecyclerViewAdap
         mRecyclerView.setAdapter(mAdapter);
         // Pull-to-refresh is disabled while a row is selected (non-null position), so a drag
         // cannot also start a refresh.
-        mAdapter.getSelectedPosition().observe(this, selectedPosition -> mBinding.swipeContainer.setEnabled(selectedPosition == null));
+        mAdapter.getSelectedPosition().observe(getViewLifecycleOwner(), selectedPosition -> mBinding.swipeContainer.setEnabled(selectedPosition == null));
 
         mBinding.setHomeViewModel(mViewModel);
         mSwipeContainer.setOnRefreshListener(mViewModel::requestSwipeRefresh);
 
         // Null or empty section lists are ignored, so the rows already shown stay put rather than
         // being cleared.
-        mViewModel.getAllSections().observe(this, baseItems -> {
+        mViewModel.getAllSections().observe(getViewLifecycleOwner(), baseItems -> {
             if (baseItems != null && !baseItems.isEmpty()) {
                 updateAdapter(baseItems);
             }
         });
 
         // A null login state counts as logged out, which keeps reordering disabled.
-        mViewModel.isLoggedIn().observe(this, b -> mItemTouchHelperCallback.setDragEnabled(Boolean.TRUE.equals(b)));
+        mViewModel.isLoggedIn().observe(getViewLifecycleOwner(), b -> mItemTouchHelperCallback.setDragEnabled(Boolean.TRUE.equals(b)));
 
         mViewModel.clearDiscoveryFilters();
 
@@ -219,8 +219,9 @@ public class HomeFragment extends DaggerFragment implements HomeRecyclerViewAdap
                     // the activity must implement all of them.
                     adapter = new ContentRecyclerViewAdapter((StreamHomeFragment.OnStreamFragmentInteractionListener) getContext(), mPicasso, mAppConfigRepo);
                     StreamHomeViewModel streamViewModel = (StreamHomeViewModel) mViewModel.getSectionViewModel(section);
-                    // Observers are tied to the fragment's lifecycle, so wrappers rebuilt on every
-                    // section update each add another observer for as long as the fragment lives.
+                    // Observers are tied to the fragment's lifecycle; any left by an earlier
+                    // wrapper for this section are removed first so only the current one observes.
+                    streamViewModel.getContentList().removeObservers(HomeFragment.this);
                     streamViewModel.getContentList().observe(HomeFragment.this, itemWrappers -> {
                         if (itemWrappers != null && !itemWrappers.isEmpty()) {
                             adapter.setItems(itemWrappers);
@@ -237,6 +238,7 @@ public class HomeFragment extends DaggerFragment implements HomeRecyclerViewAdap
                 case 0: // news
                     adapter = new ContentRecyclerViewAdapter((NewsHomeFragment.OnNewsHomeFragmentInteractionListener) getContext(), mPicasso, mAppConfigRepo);
                     NewsHomeViewModel newsViewModel = (NewsHomeViewModel) mViewModel.getSectionViewModel(section);
+                    newsViewModel.getContentList().removeObservers(HomeFragment.this);
                     newsViewModel.getContentList().observe(HomeFragment.this, itemWrappers -> {
                         if (itemWrappers != null && !itemWrappers.isEmpty()) {
                             adapter.setItems(itemWrappers);
@@ -251,6 +253,7 @@ public class HomeFragment extends DaggerFragment implements HomeRecyclerViewAdap
                 case 3: // podcast
                     adapter = new ContentRecyclerViewAdapter((PodcastHomeFragment.OnPodcastFragmentInteractionListener)getContext(), mPicasso, mAppConfigRepo);
                     PodcastHomeViewModel podcastHomeViewModel = (PodcastHomeViewModel) mViewModel.getSectionViewModel(section);
+                    podcastHomeViewModel.getContentList().removeObservers(HomeFragment.this);
                     podcastHomeViewModel.getContentList().observe(HomeFragment.this, itemWrappers -> {
                         if (itemWrappers != null && !itemWrappers.isEmpty()) {
                             adapter.setItems(itemWrappers);
@@ -261,6 +264,7 @@ public class HomeFragment extends DaggerFragment implements HomeRecyclerViewAdap
                 case 6: // utilities
                     adapter = new ContentRecyclerViewAdapter((UtilitiesHomeFragment.OnUtilityInteractionListener) getContext(), mPicasso, mAppConfigRepo);
                     UtilitiesHomeViewModel utilitiesViewModel = (UtilitiesHomeViewModel) mViewModel.getSectionViewModel(section);
+                    utilitiesViewModel.getContentListLiveData().removeObservers(HomeFragment.this);
                     utilitiesViewModel.getContentListLiveData().observe(HomeFragment.this, itemWrappers -> {
                         if (itemWrappers != null && !itemWrappers.isEmpty()) {
                             adapter.setItems(itemWrappers);
