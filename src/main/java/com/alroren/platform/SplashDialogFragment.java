@@ -35,6 +35,7 @@ public class SplashDialogFragment extends DaggerAppCompatDialogFragment {
 
     private Handler mHandler;
     private Runnable mRun;
+    private boolean mDismissPending;
 
     @Inject
     ViewModelProvider.Factory mViewModelFactory;
@@ -86,6 +87,7 @@ public class SplashDialogFragment extends DaggerAppCompatDialogFragment {
                     // unless onStop clears it first.
                     mPicasso.load(mAppConfigRepo.getMainIntroImageUrl()).fit()
                             .into(mBinding.splashImage);
+                    mDismissPending = true;
                     mHandler.postDelayed(mRun, 5000);
                 } else {
                     dismiss();
@@ -97,13 +99,21 @@ public class SplashDialogFragment extends DaggerAppCompatDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        if (mDismissPending) {
+            mHandler.postDelayed(mRun, 5000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
-        // Drops the pending dismiss so it never runs after stop; a later restart will not repost
+        // Drops the pending dismiss so it never runs after stop; a later restart reposts
         // it.
         mHandler.removeCallbacksAndMessages(null);
-        mRun = null;
 
         Log.d(TAG, "onStop");
 
