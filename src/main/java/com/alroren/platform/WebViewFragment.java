@@ -124,7 +124,11 @@ public class WebViewFragment extends DaggerFragment {
     private boolean checkForExternalUri(Uri uri) {
         Log.d(TAG, "checkForExternalUri: " + uri);
         if ("x-alroren-get-authorization".equals(uri.getScheme())) {
-            mBinding.mainWebView.loadUrl("javascript:" + uri.getSchemeSpecificPart() + "('" + mAlrorenJavascriptInterface.getAuthorization() + "')");
+            String callback = uri.getSchemeSpecificPart();
+            if (isTrustedHost(Uri.parse(String.valueOf(mBinding.mainWebView.getUrl())))
+                    && callback != null && callback.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+                mBinding.mainWebView.loadUrl("javascript:" + callback + "('" + mAlrorenJavascriptInterface.getAuthorization() + "')");
+            }
             return true;
         } else if (getActivity() != null && "calendar.google.com".equals(uri.getHost())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -133,7 +137,21 @@ public class WebViewFragment extends DaggerFragment {
                 return true;
             }
         }
+        if (!isTrustedHost(uri)) {
+            if (getActivity() != null) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                    startActivity(intent);
+                }
+            }
+            return true;
+        }
         return false;
+    }
+
+    private boolean isTrustedHost(Uri uri) {
+        String host = mUrl != null ? Uri.parse(mUrl).getHost() : null;
+        return host != null && host.equalsIgnoreCase(uri.getHost());
     }
 
     public class AlrorenJavascriptInterface {
