@@ -42,7 +42,7 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
 
     private FragmentAlarmBinding mBinding;
     /**
-     * A single instance is kept statically and reused on every getInstance call.
+     * A single instance is kept statically and reused on getInstance calls until it is destroyed.
      */
     private static AlarmFragment mInstance;
 
@@ -64,6 +64,14 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     @Override
