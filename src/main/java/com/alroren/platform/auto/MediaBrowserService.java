@@ -95,7 +95,7 @@ public class MediaBrowserService extends MediaBrowserServiceCompat {
     private List<MediaBrowserCompat.MediaItem> mRootChildren;
     private List<MediaBrowserCompat.MediaItem> mPodcastChildren;
     private Result<List<MediaBrowserCompat.MediaItem>> mRootResult;
-    private SparseArrayCompat<PodcastHandler> mPodcastHandlerMap;
+    private SparseArrayCompat<PodcastHandler> mPodcastHandlerMap = new SparseArrayCompat<>();
     private List<PodcastHandler> mPodcastHandlers;
     private String[] mListenLiveNames;
     private LiveData<List<StreamSection>> mStreamSections;
