@@ -545,7 +545,7 @@ public class DiscoveryFragment extends DaggerFragment implements RecyclerItemTou
         // Only a logged-in user can change the list. A left swipe hides the item; any other
         // direction adds it to home after a delay. A user who is not logged in is sent home and
         // the row is rebound so the swiped row returns.
-        if (mIsLoggedIn) {
+        if (Boolean.TRUE.equals(mIsLoggedIn)) {
             if (direction == ItemTouchHelper.LEFT) {
                 Log.d(TAG, "onSwiped 3");
                 // The item id is read before the adapter removes the row, because after remove the
