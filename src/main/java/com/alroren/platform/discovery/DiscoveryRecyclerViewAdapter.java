@@ -41,9 +41,13 @@ public class DiscoveryRecyclerViewAdapter extends RecyclerView.Adapter<BindingVi
     if (mListener != null) {
       discoveryItemBinding.discoveryItemLayout.setOnClickListener(v -> {
         // The position is read at click time rather than captured at creation, because view
-        // holders are recycled across positions. A click that lands during a layout change could
-        // use a stale or out-of-range position.
-        DiscoveryFeed feed = mItems.get(viewholder.getLayoutPosition());
+        // holders are recycled across positions. A click that lands while the position is
+        // unknown or out of range is ignored.
+        int position = viewholder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || position >= mItems.size()) {
+          return;
+        }
+        DiscoveryFeed feed = mItems.get(position);
         Picture picture = feed.getPicture();
         mListener.onDiscoveryItemClicked(feed.getPublisherId(),
                             feed.getId(),
