@@ -180,17 +180,18 @@ public class DiscoverySingleFragment extends DaggerFragment {
 
         setColors();
 
-        // Items are appended to newItems and never cleared. If the same data is delivered again,
-        // for example after the view is recreated, the list will hold duplicates. Only the first
-        // feed in the result is used, and a null or empty result is ignored.
-        mViewModel.getSingleDiscoveryItems(mPubId, mFeedId).observe(this, items -> {
+        // Items are appended to newItems, which is cleared whenever the view is recreated so the
+        // redelivered data starts from an empty list. Only the first feed in the result is used,
+        // and a null or empty result is ignored.
+        newItems.clear();
+        mViewModel.getSingleDiscoveryItems(mPubId, mFeedId).observe(getViewLifecycleOwner(), items -> {
             if(items != null && !items.isEmpty() && items.get(0).getContent() != null) {
                 newItems.addAll(items.get(0).getContent());
                 mAdapter.setItems(items.get(0), newItems);
             }
         });
 
-        mViewModel.getPopStack().observe(this, shouldPopStack -> {
+        mViewModel.getPopStack().observe(getViewLifecycleOwner(), shouldPopStack -> {
             if(Boolean.TRUE.equals(shouldPopStack)){
                 Log.d(TAG, "shouldPopStack 1");
                 if(getActivity() != null) {
@@ -215,7 +216,7 @@ public class DiscoverySingleFragment extends DaggerFragment {
 
         // A true value means a login is required. mListener is set in onAttach, so the fragment
         // must already be attached.
-        mViewModel.getLoggedInStatus().observe(this, aBoolean -> {
+        mViewModel.getLoggedInStatus().observe(getViewLifecycleOwner(), aBoolean -> {
             if(Boolean.TRUE.equals(aBoolean)){
                 mListener.goToLogin();
             }
