@@ -117,6 +117,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .centerCrop()
                         .placeholder(R.drawable.photos_placeholder)
                         .into(((DiscoveryPhotosItemBinding) photosBinding).image);
+            }else{
+                mPicasso.cancelRequest(((DiscoveryPhotosItemBinding) photosBinding).image);
+                ((DiscoveryPhotosItemBinding) photosBinding).image.setImageDrawable(null);
             }
             //news
         }else if(mMain.getType().equals("news")) {
@@ -132,6 +135,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .centerCrop()
                         .placeholder(R.drawable.news_placeholder)
                         .into(newsBinding.image);
+            }else{
+                mPicasso.cancelRequest(newsBinding.image);
+                newsBinding.image.setImageDrawable(null);
             }
             //events
         }else if(mMain.getType().equals("events")) {
@@ -143,6 +149,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
 
             if(item.getPicture() != null) {
                 setUpPicasso(item, eventBinding.image);
+            }else{
+                mPicasso.cancelRequest(eventBinding.image);
+                eventBinding.image.setImageDrawable(null);
             }
             //stream
         }else if(mMain.getType().equals("stream")) {
@@ -157,6 +166,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .fit()
                         .centerCrop()
                         .into(streamBinding.streamImage);
+            }else{
+                mPicasso.cancelRequest(streamBinding.streamImage);
+                streamBinding.streamImage.setImageDrawable(null);
             }
             //contests
         }else if(mMain.getType().startsWith("contest")) {
@@ -172,6 +184,9 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .centerCrop()
                         .placeholder(R.drawable.news_placeholder)
                         .into(newsBinding.image);
+            }else{
+                mPicasso.cancelRequest(newsBinding.image);
+                newsBinding.image.setImageDrawable(null);
             }
         }
     }
