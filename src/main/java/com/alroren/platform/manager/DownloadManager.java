@@ -239,6 +239,9 @@ public class DownloadManager {
                 statusLiveData.setValue(DownloadStatus.none(uri));
                 _statusByUri.remove(uri);
             }
+            synchronized (_watchListLock) {
+                _watchList.remove(downloadId);
+            }
             _downloadManager.remove(downloadId);
             _sharedPreferences.edit().remove(downloadId.toString()).remove(uri).apply();
         }
@@ -374,7 +377,8 @@ public class DownloadManager {
         }
         @Override
         protected void onInactive() {
-            stopWatching(url);
+            if (_statusByUri.get(url) == this)
+                stopWatching(url);
         }
     }
 
