@@ -111,6 +111,7 @@ public class Alarm extends BaseObservable implements Parcelable {
 
     public void setHour(int hour) {
         this.hour = hour;
+        nextAlarmUpdated = false;
     }
 
     public int getMinute() {
@@ -119,6 +120,7 @@ public class Alarm extends BaseObservable implements Parcelable {
 
     public void setMinute(int minute) {
         this.minute = minute;
+        nextAlarmUpdated = false;
     }
 
     @Repeat
@@ -128,6 +130,7 @@ public class Alarm extends BaseObservable implements Parcelable {
 
     public void setRepeat(@Repeat int repeat) {
         this.repeat = repeat;
+        nextAlarmUpdated = false;
     }
 
     /**
@@ -201,7 +204,7 @@ public class Alarm extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Returns the cached value until a repeat change or copyFrom clears it.
+     * Returns the cached value until a time or repeat change or copyFrom clears it.
      */
     public long getNextAlarmTime() {
         if (nextAlarmUpdated) {
