@@ -104,9 +104,9 @@ public class PodcastFragment extends DaggerFragment implements PodcastViewModel.
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Arguments are read on every view creation, so mEpisode is reset to the launch episode
-        // whenever the view is rebuilt, even after another episode was picked.
-        if (getArguments() != null) {
+        // Arguments are read only while the show is not yet set, so an episode picked later is
+        // kept when the view is rebuilt.
+        if (getArguments() != null && this.mPodcast == null) {
             this.mPodcast = getArguments().getParcelable(ARG_PODCAST);
             this.mEpisode = getArguments().getParcelable(ARG_EPISODE);
         }
@@ -226,7 +226,8 @@ public class PodcastFragment extends DaggerFragment implements PodcastViewModel.
                 }
             }
         });
-        // An episode passed at launch starts playing as soon as the activity is ready.
+        // The episode passed at launch, or the one picked since, plays as soon as the activity is
+        // ready.
         if(this.mEpisode != null) {
             this.mViewModel.playPodcastEpisode(this.mPodcast, this.mEpisode);
             this.mBinding.podcastHeader.podcastEpisodeTitle.setText(this.mEpisode.getTitle());
