@@ -69,12 +69,13 @@ public class StreamHomeViewModel extends BaseViewModel<StreamHomeViewModel> {
 
         setStreamSectionTitle(streamSection.getTitle());
 
-        // Replaces the previous LiveData, so observers of the old instance receive no further
-        // updates.
-        this.mContentListLiveData = new MediatorLiveData<>();
-        mContentListLiveData.addSource(mFeedRepo.getStreamContentByParentId(streamSection.getId()), list -> {
+        // Replaces the previous LiveData; observers of the old instance are not moved to the new
+        // one.
+        final MediatorLiveData<List<StreamContent>> mediatorLiveData = new MediatorLiveData<>();
+        this.mContentListLiveData = mediatorLiveData;
+        mediatorLiveData.addSource(mFeedRepo.getStreamContentByParentId(streamSection.getId()), list -> {
             if (list != null && !list.isEmpty()) {
-                mContentListLiveData.setValue(list);
+                mediatorLiveData.setValue(list);
             }
         });
     }
