@@ -69,14 +69,13 @@ public class ScreenUtil {
         return (h == 0) ? w : gcd(h, w%h);
     }
     /**
-     * Reduces the full display size by its GCD and returns "height:width", so a 1920x1080 portrait
-     * screen gives "16:9" while landscape gives "9:16", which byRatio does not match.
+     * Reduces the full display size by its GCD and returns "long:short", so a 1920x1080 screen
+     * gives "16:9" in either orientation.
      */
     public static String getDisplayRatio(Context context){
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
 
-        // The metrics object from resources is overwritten in place with the display's values
-        // below.
+        // A separate metrics object is filled with the display's values below.
         Display display = ((android.view.WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         float oldGCD;
         float height;
@@ -90,8 +89,8 @@ public class ScreenUtil {
         }
 
         //find 4:3 & 16:9 width & height
-        height = metrics.heightPixels;
-        width = metrics.widthPixels;
+        height = Math.max(metrics.heightPixels, metrics.widthPixels);
+        width = Math.min(metrics.heightPixels, metrics.widthPixels);
 
         // If both sides were 0 the GCD would be 0 and the divisions below would yield NaN.
         oldGCD = gcd(width,height);
@@ -149,7 +148,7 @@ public class ScreenUtil {
                     return 0.80;
                 }
 
-                if (isAlmostXXHighDensity(context)){
+                if (isAlmostXXHighDensity(context) && !is420Density(context)){
                     return 1.15;
                 }
 
