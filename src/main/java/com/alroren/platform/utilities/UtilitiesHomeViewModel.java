@@ -67,14 +67,15 @@ public class UtilitiesHomeViewModel extends BaseViewModel<UtilitiesHomeViewModel
     }
 
     /**
-     * Replaces the previous LiveData, so observers of the old one receive no further updates.
+     * Replaces the previous LiveData; observers of the old one are not moved to the new one.
      */
     public void setUtilitiesSection(UtilitiesSection section) {
         setTitle(section.getTitle());
-        mContentListLiveData = new MediatorLiveData<>();
-        mContentListLiveData.addSource(feedRepo.getUtilitiesContentByParentId(section.getId()), items -> {
+        MediatorLiveData<List<UtilitiesContent>> contentList = new MediatorLiveData<>();
+        mContentListLiveData = contentList;
+        contentList.addSource(feedRepo.getUtilitiesContentByParentId(section.getId()), items -> {
             if (items != null && !items.isEmpty()) {
-                mContentListLiveData.setValue(items);
+                contentList.setValue(items);
             }
         });
     }
