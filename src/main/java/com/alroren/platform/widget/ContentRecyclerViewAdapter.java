@@ -209,6 +209,7 @@ public class ContentRecyclerViewAdapter extends RecyclerView.Adapter<BindingView
                 requestCreator.into(imageView);
             }
             else {
+                mPicasso.cancelRequest(imageView);
                 imageView.setImageDrawable(null);
             }
         }
