@@ -70,6 +70,7 @@ public class PieProgressDrawable extends Drawable {
     public void draw(@NonNull Canvas canvas) {
 
         // Rotate the canvas so 0.0 is at the top
+        int saveCount = canvas.save();
         canvas.rotate(-90f, getBounds().centerX(), getBounds().centerY());
 
         // Uses the bounds computed in onBoundsChange, so draw must not run before bounds have been
@@ -82,6 +83,7 @@ public class PieProgressDrawable extends Drawable {
 
         _progressPaint.setStyle(Paint.Style.FILL);
         canvas.drawArc(_innerBoundsF, START_ANGLE, _drawTo, true, _progressPaint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
