@@ -96,9 +96,8 @@ public class TritonAd extends PlaylistItem {
 
   @Override
   public int hashCode() {
-    // Bundle does not override hashCode, so this is identity-based and can differ for two ads that
-    // equals calls equal.
-    return _cuePoint.hashCode();
+    // Bundles that equals calls equal have the same keys, so the key set gives a consistent hash.
+    return _cuePoint.keySet().hashCode();
   }
 
   private static JSONObject bundleToJson(@NonNull Bundle bundle) throws JSONException {
@@ -124,8 +123,13 @@ public class TritonAd extends PlaylistItem {
       final double d = json.optDouble(key);
       final int i = json.optInt(key, Integer.MIN_VALUE);
       final String s = json.optString(key);
+      final Object v = json.opt(key);
       Log.d(TAG, "jsonToBundle " + key + ": " + s + " / " + d + " / " + i);
-      if (Double.isNaN(d)) {
+      if (v instanceof String) {
+        bundle.putString(key, (String) v);
+      } else if (v instanceof Boolean) {
+        bundle.putBoolean(key, (Boolean) v);
+      } else if (Double.isNaN(d)) {
         if (s != null) bundle.putString(key, s);
       } else if (i == d) {
         bundle.putInt(key, i);
