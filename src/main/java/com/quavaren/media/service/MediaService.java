@@ -157,6 +157,7 @@ public class MediaService extends Service {
         releasePlayer();
         abandonAudioFocus();
         stopForeground(true);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         mSession.setActive(false);
         mSession.release();
         super.onDestroy();
@@ -625,6 +626,8 @@ public class MediaService extends Service {
             } else {
                 stopForeground(true);
             }
+        } else if (mState != PlaybackStateCompat.STATE_PAUSED) {
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         }
     }
 
