@@ -75,7 +75,9 @@ public class DiscoveryRecyclerViewAdapter extends RecyclerView.Adapter<BindingVi
       mPicasso.load(item.getPicture().getLarge().getUrl()).fit().centerCrop().into(binding.image);
 
     } else {
-      // The image is cleared so a recycled view does not keep the previous item's picture.
+      // The pending load is cancelled and the image cleared so a recycled view does not keep
+      // the previous item's picture.
+      mPicasso.cancelRequest(binding.image);
       binding.image.setImageDrawable(null);
     }
   }
