@@ -162,8 +162,11 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<BindingViewhol
         }
         // Reads getAdapterPosition when the tap happens, not when the holder was created, so the
         // position is still right after moves and removals. It can be NO_POSITION while a layout
-        // is pending.
-        deleteFab.setOnClickListener(v -> mOnRemoveClickListener.onRemoveClick(holder.getAdapterPosition()));
+        // is pending, and such a tap is ignored.
+        deleteFab.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                mOnRemoveClickListener.onRemoveClick(holder.getAdapterPosition());
+        });
         return holder;
     }
 
