@@ -68,7 +68,7 @@ public class WebViewFragment extends DaggerFragment {
         super.onActivityCreated(savedInstanceState);
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(WebViewFragmentViewModel.class);
         // Observe firebase authentication
-        mAuthenticationManager.getTokenLoggedIn().observe(this, loggedIn -> {
+        mAuthenticationManager.getTokenLoggedIn().observe(getViewLifecycleOwner(), loggedIn -> {
             Log.d(TAG, "getTokenLoggedIn observed " + loggedIn);
             if (Boolean.TRUE.equals(loggedIn)) {
                 mAlrorenJavascriptInterface.setToken(mAuthenticationManager.getFirebaseAuthenticationToken());
@@ -76,7 +76,7 @@ public class WebViewFragment extends DaggerFragment {
                 mAlrorenJavascriptInterface.setToken(null);
             }
         });
-        mAuthenticationManager.getTokenResultLiveData().observe(this, tokenResult -> {
+        mAuthenticationManager.getTokenResultLiveData().observe(getViewLifecycleOwner(), tokenResult -> {
             Log.d(TAG, "getTokenResult observed");
             if (tokenResult != null) {
                 mAlrorenJavascriptInterface.setToken(tokenResult.getToken());

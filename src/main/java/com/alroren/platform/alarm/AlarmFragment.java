@@ -77,7 +77,6 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final AlarmFragment fragment = this;
         // This replaces the injected mViewModel with the provider-scoped instance. Binding and
         // observers then use the same object.
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(AlarmViewModel.class);
@@ -87,7 +86,7 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
         streams = new ArrayList<>();
         // Only the first alarm in the list is shown. An empty or null list leaves the previous
         // state untouched.
-        mViewModel.getAlarms().observe(fragment, alarms -> {
+        mViewModel.getAlarms().observe(getViewLifecycleOwner(), alarms -> {
             if (alarms != null && !alarms.isEmpty()) {
                 mAlarm = alarms.get(0);
                 mBinding.alarmActTime.setText(mAlarm.timeString());
@@ -99,7 +98,7 @@ public class AlarmFragment extends DaggerFragment implements View.OnClickListene
 
         // The same list object is refilled in place rather than replaced. Dialogs therefore
         // receive this instance when newInstance is called.
-        mViewModel.getAlarmStreams().observe(fragment, streamSections -> {
+        mViewModel.getAlarmStreams().observe(getViewLifecycleOwner(), streamSections -> {
             if (streamSections != null && !streamSections.isEmpty()) {
                 streams.clear();
                 streams.addAll(streamSections);

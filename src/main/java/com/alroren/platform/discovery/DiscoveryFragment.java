@@ -351,14 +351,14 @@ public class DiscoveryFragment extends DaggerFragment implements RecyclerItemTou
         mAdapter = new DiscoveryRecyclerViewAdapter(mPicasso, mListener);
         mBinding.discoveryRv.setAdapter(mAdapter);
 
-        mViewModel.getDiscoveryItems(mAuthMgr.getFirebaseAuthenticationToken()).observe(this, discoveryItems -> {
+        mViewModel.getDiscoveryItems(mAuthMgr.getFirebaseAuthenticationToken()).observe(getViewLifecycleOwner(), discoveryItems -> {
             Log.d(TAG, "discovery items observed");
             mAdapter.setItems(discoveryItems);
         });
 
         // Each login state change stores the new state for the swipe handlers and asks for a
         // refresh, so the list and the swipe labels match the current user.
-        mAuthMgr.getTokenLoggedIn().observe(this, isLoggedIn -> {
+        mAuthMgr.getTokenLoggedIn().observe(getViewLifecycleOwner(), isLoggedIn -> {
             mIsLoggedIn = isLoggedIn;
 
             mViewModel.requestSwipeRefresh();
@@ -367,17 +367,17 @@ public class DiscoveryFragment extends DaggerFragment implements RecyclerItemTou
         // The genre, location and brand lists are kept in fields only so the selector dialogs can
         // build their entries; each selector reads them when it opens.
         if (mFeedRepo != null) {
-            mViewModel.getGenres().observe(this, genres -> {
+            mViewModel.getGenres().observe(getViewLifecycleOwner(), genres -> {
 
                 mGenres = genres;
 
             });
 
-            mViewModel.getLocations().observe(this, locations -> {
+            mViewModel.getLocations().observe(getViewLifecycleOwner(), locations -> {
                 mLocations = locations;
             });
 
-            mViewModel.getBrands().observe(this, brands -> {
+            mViewModel.getBrands().observe(getViewLifecycleOwner(), brands -> {
                 mBrands = brands;
             });
 

@@ -196,7 +196,7 @@ public class PodcastFragment extends DaggerFragment implements PodcastViewModel.
         this.mBinding.setPodcastViewModel(this.mViewModel);
         // mPodcast must not be null here; a fragment made without a show argument fails at this
         // call.
-        this.mViewModel.getEpisodesByParentId(this.mPodcast.getId()).observe(this, new Observer<List<PodcastContent>>() {
+        this.mViewModel.getEpisodesByParentId(this.mPodcast.getId()).observe(getViewLifecycleOwner(), new Observer<List<PodcastContent>>() {
             @Override
             public void onChanged(@Nullable List<PodcastContent> episodes) {
                 if(episodes != null) {
@@ -213,7 +213,7 @@ public class PodcastFragment extends DaggerFragment implements PodcastViewModel.
         // A one-element array lets the anonymous observer write to a local that must be
         // effectively final.
         final String[] duration = new String[]{""};
-        this.mViewModel.getPosition().observe(this, new Observer<Long>() {
+        this.mViewModel.getPosition().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(@Nullable Long position) {
                 if(position != null) {
