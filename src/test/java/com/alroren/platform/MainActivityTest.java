@@ -66,6 +66,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void splashStillClosesWhenTheUserLeavesDuringItAndComesBack() {
+        MainActivity activity = mApp.launch(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        mApp.controller(activity).pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        mApp.controller(activity).restart().resume();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));
+    }
+
+    @Test
     public void bottomMenuSwapsTheTabsAndHighlightsTheSelectedOne() {
         MainActivity activity = mApp.start();
         FragmentManager fm = activity.getSupportFragmentManager();

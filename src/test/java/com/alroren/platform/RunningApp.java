@@ -146,6 +146,16 @@ public class RunningApp extends ExternalResource {
         return activity.setup().get();
     }
 
+    /** The controller of an activity that launch() started, to take it through its lifecycle as the system does. */
+    public ActivityController<MainActivity> controller(MainActivity activity) {
+        for (ActivityController<MainActivity> controller : mActivities) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started through launch()");
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 20000;

@@ -81,6 +81,14 @@ public class MediaBrowserServiceTest {
     }
 
     @Test
+    public void aPodcastAskedForBeforeTheFeedHasLoadedListsNoEpisodes() throws Exception {
+        // Offline, the feed never loads and the tree is never built.
+        mApp.server.stop();
+        connect();
+        assertTrue(load(PODCAST_ID, 0).isEmpty());
+    }
+
+    @Test
     public void playsTheStreamAndAnEpisodeByMediaIdTheEpisodeFromItsDownloadAtItsSavedPosition() throws Exception {
         connect();
         load("root", 2);

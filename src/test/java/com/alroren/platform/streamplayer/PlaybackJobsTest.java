@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v7.app.AlertDialog;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -26,6 +29,7 @@ import android.widget.TextView;
 import com.alroren.platform.MainActivity;
 import com.alroren.platform.R;
 import com.alroren.platform.RunningApp;
+import com.alroren.platform.alarm.AlarmFragment;
 import com.alroren.platform.bottomplayer.BottomPlayerFragment;
 import com.alroren.platform.contact.ContactFragment;
 import com.alroren.platform.manager.AudioManager;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
@@ -163,6 +168,28 @@ public class PlaybackJobsTest {
         idleFor(PREPARE_MS);
         assertEquals(AudioManager.STATE_PLAYING, audio.getPlaybackState());
         assertEquals("Episode 1: First light", text(bar, R.id.bottom_Etitle));
+
+        // Back from a screen opened over it (the alarm's, from the system clock), the screen keeps
+        // the episode picked last.
+        mApp.controller(activity).newIntent(shadowOf(MainActivity.getShowAlarmIntent(activity)).getSavedIntent());
+        idle();
+        assertTrue(fm.findFragmentById(R.id.home_container) instanceof AlarmFragment);
+        activity.onBackPressed();
+        RunningApp.idleUntil(() -> episodeRow(activity, 1) != null);
+        idleFor(PREPARE_MS);
+        assertEquals("Episode 1: First light", audio.getTitle());
+
+        // Paused, then stopped from outside the app (the notification's Stop goes to the media
+        // session), the episode leaves no notification behind.
+        episodeRow(activity, 1).findViewById(R.id.play_btn).performClick();
+        idle();
+        assertEquals(AudioManager.STATE_PAUSED, audio.getPlaybackState());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, notifications.getAllNotifications().size());
+        new MediaControllerCompat(activity, audio.getMediaSessionTokenLiveData().getValue()).getTransportControls().stop();
+        idle();
+        assertEquals(AudioManager.STATE_STOPPED, audio.getPlaybackState());
+        assertTrue(notifications.getAllNotifications().isEmpty());
     }
 
     @Test
