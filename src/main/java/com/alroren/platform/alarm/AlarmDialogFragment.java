@@ -225,13 +225,13 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
 
                     // Repeat days are bit flags: Sunday = 1 up to Saturday = 64
                     if (_alarm != null) {
-                        dialogAlarmRepeatBinding.textAlarmRepeatSunday.setChecked(_alarm.repeatsOn(1));
-                        dialogAlarmRepeatBinding.textAlarmRepeatMonday.setChecked(_alarm.repeatsOn(2));
-                        dialogAlarmRepeatBinding.textAlarmRepeatTuesday.setChecked(_alarm.repeatsOn(4));
-                        dialogAlarmRepeatBinding.textAlarmRepeatWednesday.setChecked(_alarm.repeatsOn(8));
-                        dialogAlarmRepeatBinding.textAlarmRepeatThursday.setChecked(_alarm.repeatsOn(16));
-                        dialogAlarmRepeatBinding.textAlarmRepeatFriday.setChecked(_alarm.repeatsOn(32));
-                        dialogAlarmRepeatBinding.textAlarmRepeatSaturday.setChecked(_alarm.repeatsOn(64));
+                        dialogAlarmRepeatBinding.textAlarmRepeatSunday.setChecked(_alarm.repeatsOn(Alarm.SUNDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatMonday.setChecked(_alarm.repeatsOn(Alarm.MONDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatTuesday.setChecked(_alarm.repeatsOn(Alarm.TUESDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatWednesday.setChecked(_alarm.repeatsOn(Alarm.WEDNESDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatThursday.setChecked(_alarm.repeatsOn(Alarm.THURSDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatFriday.setChecked(_alarm.repeatsOn(Alarm.FRIDAY));
+                        dialogAlarmRepeatBinding.textAlarmRepeatSaturday.setChecked(_alarm.repeatsOn(Alarm.SATURDAY));
                     }
 
 
@@ -243,13 +243,13 @@ public class AlarmDialogFragment extends DialogFragment implements View.OnClickL
                                         // Each setRepeat call writes the bit for one day, using
                                         // the same flags as above. For example, Monday and Friday
                                         // together give 2 + 32 = 34.
-                                        _alarm.setRepeat(1, dialogAlarmRepeatBinding.textAlarmRepeatSunday.isChecked());
-                                        _alarm.setRepeat(2, dialogAlarmRepeatBinding.textAlarmRepeatMonday.isChecked());
-                                        _alarm.setRepeat(4, dialogAlarmRepeatBinding.textAlarmRepeatTuesday.isChecked());
-                                        _alarm.setRepeat(8, dialogAlarmRepeatBinding.textAlarmRepeatWednesday.isChecked());
-                                        _alarm.setRepeat(16, dialogAlarmRepeatBinding.textAlarmRepeatThursday.isChecked());
-                                        _alarm.setRepeat(32, dialogAlarmRepeatBinding.textAlarmRepeatFriday.isChecked());
-                                        _alarm.setRepeat(64, dialogAlarmRepeatBinding.textAlarmRepeatSaturday.isChecked());
+                                        _alarm.setRepeat(Alarm.SUNDAY, dialogAlarmRepeatBinding.textAlarmRepeatSunday.isChecked());
+                                        _alarm.setRepeat(Alarm.MONDAY, dialogAlarmRepeatBinding.textAlarmRepeatMonday.isChecked());
+                                        _alarm.setRepeat(Alarm.TUESDAY, dialogAlarmRepeatBinding.textAlarmRepeatTuesday.isChecked());
+                                        _alarm.setRepeat(Alarm.WEDNESDAY, dialogAlarmRepeatBinding.textAlarmRepeatWednesday.isChecked());
+                                        _alarm.setRepeat(Alarm.THURSDAY, dialogAlarmRepeatBinding.textAlarmRepeatThursday.isChecked());
+                                        _alarm.setRepeat(Alarm.FRIDAY, dialogAlarmRepeatBinding.textAlarmRepeatFriday.isChecked());
+                                        _alarm.setRepeat(Alarm.SATURDAY, dialogAlarmRepeatBinding.textAlarmRepeatSaturday.isChecked());
                                         _listener.onSave(_alarm, isNew);                                    }
                                 }
                             })
