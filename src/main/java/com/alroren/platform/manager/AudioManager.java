@@ -506,7 +506,7 @@ public class AudioManager {
         if (mTransportControl != null) {
             // streamType 0 marks a live stream; podcast playback uses 1.
             MediaServiceController.PlayCommandBuilder builder = new MediaServiceController.PlayCommandBuilder("Alroren Media Group", stream.getStreamCallLetters(), stream.getStreamMountKey(), stream.getTitle())
-                    .id(ID_LISTEN_LIVE).mediaId(MEDIA_ID_STREAM_PREFIX + stream.getId()).streamType(0).captureMetadata(true).loadAlbumArt(true);
+                    .id(ID_LISTEN_LIVE).mediaId(MEDIA_ID_STREAM_PREFIX + stream.getId()).streamType(MediaServiceController.PlayCommandBuilder.STREAM_TYPE_LIVE).captureMetadata(true).loadAlbumArt(true);
             // Artwork is optional, and each link in the chain may be null.
             if (stream.getPicture() != null && stream.getPicture().getLarge() != null && stream.getPicture().getLarge().getUrl() != null) {
                 builder.defaultImageUrl(stream.getPicture().getLarge().getUrl());
@@ -537,7 +537,7 @@ public class AudioManager {
             // non-null.
             new MediaServiceController.PlayCommandBuilder(Uri.parse(episode.getMedia().getUrl()), episode.getTitle())
                     .id(ID_PODCAST).mediaId(mediaIdForPodcastEpisode(section, episode))
-                    .streamType(1).subtitle(section.getTitle())
+                    .streamType(MediaServiceController.PlayCommandBuilder.STREAM_TYPE_ON_DEMAND).subtitle(section.getTitle())
                     .defaultImageUrl(listImage).execute(mTransportControl);
             setVisible(true);
             setPlaying(true);
@@ -565,7 +565,7 @@ public class AudioManager {
             new MediaServiceController.PlayCommandBuilder(Uri.parse(localAudioUri), episode.getTitle())
                     .id(ID_PODCAST).mediaId(mediaIdForPodcastEpisode(section, episode))
                     .remoteUrl(episode.getMedia().getUrl())
-                    .streamType(1).subtitle(section.getTitle())
+                    .streamType(MediaServiceController.PlayCommandBuilder.STREAM_TYPE_ON_DEMAND).subtitle(section.getTitle())
                     .defaultImageUrl(listImage)
                     .execute(mTransportControl);
             setVisible(true);
