@@ -22,8 +22,7 @@ public class ScreenUtil {
     public static int getDPfromPixels(int pixelValue, Context context) {
         float dpi = context.getResources().getDisplayMetrics().xdpi;
         dpi = (dpi / 160f);
-        int px = Math.round(pixelValue / dpi);
-        return px;
+        return Math.round(pixelValue / dpi);
     }
 
     /**
@@ -37,7 +36,7 @@ public class ScreenUtil {
     }
 
     /**
-     * Returns pixels despite the local name: screen width in px scaled by the height/width ratio;
+     * Returns pixels: screen width in px scaled by the height/width ratio;
      * e.g. 360 dp * 3.0 * 1920 / 1080 + 0.5 gives 1920.
      */
     public static int getScreenHeight(Context context) {
@@ -46,8 +45,7 @@ public class ScreenUtil {
         DisplayMetrics metrics = resource.getDisplayMetrics();
         // The double cast keeps the product from integer truncation; adding 0.5 before the int
         // cast rounds to nearest.
-        int heightDP = (int) ((double) configuration.screenWidthDp * metrics.density * metrics.heightPixels / metrics.widthPixels + 0.5);
-        return heightDP;
+        return (int) ((double) configuration.screenWidthDp * metrics.density * metrics.heightPixels / metrics.widthPixels + 0.5);
     }
 
     /**
@@ -57,8 +55,7 @@ public class ScreenUtil {
         Resources resource = context.getResources();
         Configuration configuration = resource.getConfiguration();
         DisplayMetrics metrics = resource.getDisplayMetrics();
-        int widthDP = (int) ((double) configuration.screenWidthDp * metrics.density + 0.5);
-        return widthDP;
+        return (int) ((double) configuration.screenWidthDp * metrics.density + 0.5);
     }
     /**
      * Euclid on floats; pixel counts are whole numbers so the remainders stay exact. With h == 0
