@@ -129,10 +129,7 @@ public class DiscoverySingleFragment extends DaggerFragment {
         Context context = mRecyclerView.getContext();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        // 1 is the vertical orientation constant, which matches the vertical LinearLayoutManager
-        // above.
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, 1);
-        mRecyclerView.addItemDecoration(mDividerItemDecoration);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
         // Turning off nested scrolling lets an enclosing scrolling parent drive the scroll instead
         // of the list.
