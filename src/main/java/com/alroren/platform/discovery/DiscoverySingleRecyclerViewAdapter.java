@@ -1,7 +1,6 @@
 package com.alroren.platform.discovery;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.support.annotation.NonNull;
@@ -104,7 +103,8 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
             podcastBinding.executePendingBindings();
             //photos
         }else if(mMain.getType().equals("photos")) {
-            ViewDataBinding photosBinding = viewholder.getBinding();
+            DiscoveryPhotosItemBinding photosBinding =
+                    (DiscoveryPhotosItemBinding) viewholder.getBinding();
 
             photosBinding.setVariable(BR.photos, item);
             photosBinding.executePendingBindings();
@@ -116,10 +116,10 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .fit()
                         .centerCrop()
                         .placeholder(R.drawable.photos_placeholder)
-                        .into(((DiscoveryPhotosItemBinding) photosBinding).image);
+                        .into(photosBinding.image);
             }else{
-                mPicasso.cancelRequest(((DiscoveryPhotosItemBinding) photosBinding).image);
-                ((DiscoveryPhotosItemBinding) photosBinding).image.setImageDrawable(null);
+                mPicasso.cancelRequest(photosBinding.image);
+                photosBinding.image.setImageDrawable(null);
             }
             //news
         }else if(mMain.getType().equals("news")) {
