@@ -125,7 +125,7 @@ public class DiscoveryFragment extends DaggerFragment implements RecyclerItemTou
         // shows the intro again.
         if (!mPrefs.getBoolean("DISCOVERY_DESC_SHOW") || !mAppConfig.getDiscoverIntroImageUrl().equals(mPrefs.getString("DISCOVERY_IMAGE_URL"))) {
             DiscoveryDescriptionDialogFragment discoveryDescriptionDialogFragment = new DiscoveryDescriptionDialogFragment();
-            discoveryDescriptionDialogFragment.show(getChildFragmentManager(), "asdfasf");
+            discoveryDescriptionDialogFragment.show(getChildFragmentManager(), "discovery_description");
         }
         mHandler = new Handler();
 

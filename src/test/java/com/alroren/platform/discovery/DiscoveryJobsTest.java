@@ -282,7 +282,7 @@ public class DiscoveryJobsTest {
     }
 
     private static DialogFragment intro(DiscoveryFragment discovery) {
-        return (DialogFragment) discovery.getChildFragmentManager().findFragmentByTag("asdfasf");
+        return (DialogFragment) discovery.getChildFragmentManager().findFragmentByTag("discovery_description");
     }
 
     private void openFeed(String title) throws Exception {
