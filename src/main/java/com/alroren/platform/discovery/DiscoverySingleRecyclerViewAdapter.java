@@ -118,8 +118,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .placeholder(R.drawable.photos_placeholder)
                         .into(photosBinding.image);
             }else{
-                mPicasso.cancelRequest(photosBinding.image);
-                photosBinding.image.setImageDrawable(null);
+                clearImage(photosBinding.image);
             }
             //news
         }else if(mMain.getType().equals("news")) {
@@ -136,8 +135,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .placeholder(R.drawable.news_placeholder)
                         .into(newsBinding.image);
             }else{
-                mPicasso.cancelRequest(newsBinding.image);
-                newsBinding.image.setImageDrawable(null);
+                clearImage(newsBinding.image);
             }
             //events
         }else if(mMain.getType().equals("events")) {
@@ -150,8 +148,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
             if(item.getPicture() != null) {
                 setUpPicasso(item, eventBinding.image);
             }else{
-                mPicasso.cancelRequest(eventBinding.image);
-                eventBinding.image.setImageDrawable(null);
+                clearImage(eventBinding.image);
             }
             //stream
         }else if(mMain.getType().equals("stream")) {
@@ -167,8 +164,7 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .centerCrop()
                         .into(streamBinding.streamImage);
             }else{
-                mPicasso.cancelRequest(streamBinding.streamImage);
-                streamBinding.streamImage.setImageDrawable(null);
+                clearImage(streamBinding.streamImage);
             }
             //contests
         }else if(mMain.getType().startsWith("contest")) {
@@ -185,10 +181,18 @@ public class DiscoverySingleRecyclerViewAdapter extends RecyclerView.Adapter<Bin
                         .placeholder(R.drawable.news_placeholder)
                         .into(newsBinding.image);
             }else{
-                mPicasso.cancelRequest(newsBinding.image);
-                newsBinding.image.setImageDrawable(null);
+                clearImage(newsBinding.image);
             }
         }
+    }
+
+    /**
+     * For an item without a picture: cancels a load still pending for a recycled row and clears
+     * the image it showed.
+     */
+    private void clearImage(ImageView view) {
+        mPicasso.cancelRequest(view);
+        view.setImageDrawable(null);
     }
 
     /**
