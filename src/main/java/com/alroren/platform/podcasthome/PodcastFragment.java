@@ -30,6 +30,7 @@ import android.widget.ImageView;
 
 import com.alroren.platform.R;
 import com.alroren.platform.databinding.FragmentPodcastBinding;
+import com.alroren.platform.databinding.PodcastEpisodeItemBinding;
 import com.alroren.platform.manager.AudioManager;
 import com.alroren.platform.manager.DownloadManager;
 import com.alroren.platform.model.PodcastContent;
@@ -308,10 +309,10 @@ public class PodcastFragment extends DaggerFragment implements PodcastViewModel.
         progressImg.setImageDrawable(pieDrawable);
         progressImg.setVisibility(View.VISIBLE);
         downloadImg.setVisibility(View.INVISIBLE);
-        // Each tap adds another observer for the download, tied to the fragment lifecycle rather
-        // than to the view.
-        this.mViewModel.downloadEpisode(episode).observe(this, downloadInfo -> {
-            if(null == downloadInfo)
+        // Each tap adds another observer for the download, tied to the view's lifecycle. Once the
+        // row has been rebound to another episode, it no longer draws on it.
+        this.mViewModel.downloadEpisode(episode).observe(getViewLifecycleOwner(), downloadInfo -> {
+            if(null == downloadInfo || !episode.equals(((PodcastEpisodeItemBinding) viewholder.getBinding()).getEpisode()))
                 return;
             switch (downloadInfo.getStatus()) {
                 // Statuses 0 and 3 both restore the plain icon; only 3 and 2 redraw the row.

@@ -107,6 +107,27 @@ public class PodcastDownloadTest {
         assertEquals(2, shadowOf(systemManager()).getRequestCount());
     }
 
+    @Test
+    public void removingOneDownloadLeavesTheOtherDownloadedEpisodeMarked() throws Exception {
+        PodcastFragment podcast = openPodcast();
+        row(podcast).findViewById(R.id.download_btn).performClick();
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(1))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RunningApp.idleUntil(() -> ((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+        // The second episode's redrawn row may take the first episode's earlier row.
+        row(podcast, OTHER).findViewById(R.id.download_btn).performClick();
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(2))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RunningApp.idleUntil(() -> ((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+
+        row(podcast).findViewById(R.id.download_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) podcast.getChildFragmentManager().findFragmentByTag("delete_podcast_dialog_fragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
+        assertNotNull(((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
+        assertEquals(View.VISIBLE, row(podcast, OTHER).findViewById(R.id.download_btn).getVisibility());
+    }
+
     /** Opens the podcast from its episode on Home, as a user does. */
     private PodcastFragment openPodcast() throws Exception {
         MainActivity activity = mApp.start();
