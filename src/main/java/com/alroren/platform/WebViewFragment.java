@@ -31,6 +31,8 @@ public class WebViewFragment extends DaggerFragment {
     public static final String ARG_URL = "url";
     private static final String APPEND_DATA = " quavaren";
     private static final String TAG = "WebViewFragment";
+    // A page names its token callback as a plain function, such as app.onToken.
+    private static final String CALLBACK_NAME = "[A-Za-z_$][A-Za-z0-9_$.]*";
 
     @Inject
     AppConfigRepository mAppConfigRepo;
@@ -126,7 +128,7 @@ public class WebViewFragment extends DaggerFragment {
         if ("x-alroren-get-authorization".equals(uri.getScheme())) {
             String callback = uri.getSchemeSpecificPart();
             if (isTrustedHost(Uri.parse(String.valueOf(mBinding.mainWebView.getUrl())))
-                    && callback != null && callback.matches("[A-Za-z_$][A-Za-z0-9_$.]*")) {
+                    && callback != null && callback.matches(CALLBACK_NAME)) {
                 mBinding.mainWebView.loadUrl("javascript:" + callback + "('" + mAlrorenJavascriptInterface.getAuthorization() + "')");
             }
             return true;
@@ -170,7 +172,7 @@ public class WebViewFragment extends DaggerFragment {
         @JavascriptInterface
         public void refreshAuthorization(String callback) {
             Log.d(TAG, "refreshAuthorization");
-            tokenCallback = callback;
+            tokenCallback = callback != null && callback.matches(CALLBACK_NAME) ? callback : null;
             mAuthenticationManager.refreshAuthenticationToken(true);
         }
 

@@ -187,6 +187,10 @@ public class HomeJobsTest {
         assertEquals("javascript:takeToken('" + token + "')", shadowWeb.getLastLoadedUrl());
         bridge.refreshAuthorization("freshToken");
         RunningApp.idleUntil(() -> ("javascript:freshToken('" + token + "')").equals(shadowWeb.getLastLoadedUrl()));
+        // A callback that is not a plain function name is not run.
+        bridge.refreshAuthorization("window['freshToken']");
+        idle();
+        assertEquals("javascript:freshToken('" + token + "')", shadowWeb.getLastLoadedUrl());
         activity.onBackPressed();
         idle();
 
