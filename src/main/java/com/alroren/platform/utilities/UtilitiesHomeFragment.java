@@ -120,13 +120,19 @@ public class UtilitiesHomeFragment extends HomeSectionFragment {
         layoutManager.setScrollEnabled(true);
 
         mRecyclerView.setLayoutManager(layoutManager);
-        // mListener is never assigned in this class, so the adapter receives null unless a
-        // subclass or reflection sets it.
+        // mListener is the host activity, set in onAttach.
         mAdapter = new ContentRecyclerViewAdapter(mListener, mPicasso, mAppConfigRepo);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setAdapter(mAdapter);
         setColors();
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity receives utility taps.
+        mListener = (OnUtilityInteractionListener) context;
     }
 
     public ContentRecyclerViewAdapter getAdapter() {
