@@ -77,11 +77,7 @@ public class PodcastDownloadTest {
         assertEquals(url, audio.getMediaUri());
 
         // The downloaded row's button now asks to remove the download.
-        row(podcast).findViewById(R.id.download_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) podcast.getChildFragmentManager().findFragmentByTag("delete_podcast_dialog_fragment");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        removeDownload(podcast);
         assertEquals(0, shadowOf(systemManager()).getRequestCount());
         assertNull(podcast.mDownloadMgr.getLocalUri(url));
         assertNull(((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
@@ -91,9 +87,7 @@ public class PodcastDownloadTest {
     public void aFailedDownloadRestoresTheButtonAndCanBeStartedAgain() throws Exception {
         PodcastFragment podcast = openPodcast();
         // Another episode downloaded first leaves a tinted row behind for recycling.
-        row(podcast, OTHER).findViewById(R.id.download_btn).performClick();
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(1))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        RunningApp.idleUntil(() -> ((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+        download(podcast, OTHER, 1);
 
         row(podcast).findViewById(R.id.download_btn).performClick();
         ShadowDownloadManager.ShadowRequest system = Shadow.extract(newestRequest(2));
@@ -110,19 +104,11 @@ public class PodcastDownloadTest {
     @Test
     public void removingOneDownloadLeavesTheOtherDownloadedEpisodeMarked() throws Exception {
         PodcastFragment podcast = openPodcast();
-        row(podcast).findViewById(R.id.download_btn).performClick();
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(1))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        RunningApp.idleUntil(() -> ((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+        download(podcast, EPISODE, 1);
         // The second episode's redrawn row may take the first episode's earlier row.
-        row(podcast, OTHER).findViewById(R.id.download_btn).performClick();
-        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(2))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        RunningApp.idleUntil(() -> ((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+        download(podcast, OTHER, 2);
 
-        row(podcast).findViewById(R.id.download_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment confirm = (DialogFragment) podcast.getChildFragmentManager().findFragmentByTag("delete_podcast_dialog_fragment");
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        removeDownload(podcast);
         assertNull(((ImageView) row(podcast).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
         assertNotNull(((ImageView) row(podcast, OTHER).findViewById(R.id.download_btn)).getDrawable().getColorFilter());
         assertEquals(View.VISIBLE, row(podcast, OTHER).findViewById(R.id.download_btn).getVisibility());
@@ -137,6 +123,22 @@ public class PodcastDownloadTest {
         PodcastFragment podcast = (PodcastFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         RunningApp.idleUntil(() -> row(podcast) != null);
         return podcast;
+    }
+
+    /** Downloads the episode to the end; the system then holds the given count of requests. */
+    private static void download(PodcastFragment podcast, String episode, int count) throws Exception {
+        row(podcast, episode).findViewById(R.id.download_btn).performClick();
+        ((ShadowDownloadManager.ShadowRequest) Shadow.extract(newestRequest(count))).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RunningApp.idleUntil(() -> ((ImageView) row(podcast, episode).findViewById(R.id.download_btn)).getDrawable().getColorFilter() != null);
+    }
+
+    /** Taps the downloaded episode's button and confirms the removal. */
+    private static void removeDownload(PodcastFragment podcast) {
+        row(podcast).findViewById(R.id.download_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) podcast.getChildFragmentManager().findFragmentByTag("delete_podcast_dialog_fragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The episode's row on the podcast screen. */
